@@ -38,6 +38,7 @@ import com.draletec.project.myapplication.pojo.Game;
 import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -509,7 +510,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://bets.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

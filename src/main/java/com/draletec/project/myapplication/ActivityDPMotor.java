@@ -41,6 +41,7 @@ import com.draletec.project.myapplication.pojo.Game;
 import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -679,7 +680,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				.setLenient()
 				.create();
 		retroApi = new Retrofit.Builder()
-				.baseUrl("https://betting-api.example/")
+				.baseUrl(RetroApp.BASE_URL)
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.client(client)

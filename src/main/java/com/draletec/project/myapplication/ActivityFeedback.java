@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -57,7 +58,7 @@ public class ActivityFeedback extends AppCompatActivity {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -26,6 +26,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.DataModel.Request;
 import com.draletec.project.myapplication.DataModel.Root;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 
@@ -72,7 +73,7 @@ public class ActivityGame1 extends AppCompatActivity {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -47,6 +47,7 @@ import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.pojo.UserBidKing;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -236,7 +237,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
         // body text. The callbacks below parse that text themselves with org.json. Gson handles
         // the types Scalars does not.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://betting.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())

@@ -50,6 +50,7 @@ import com.draletec.project.myapplication.pojo.JodiResponseJ;
 import com.draletec.project.myapplication.pojo.UserBidKing;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -529,7 +530,7 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                 .setLenient()
                 .create();
         retroApi =new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)

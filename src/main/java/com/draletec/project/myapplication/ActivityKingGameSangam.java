@@ -48,6 +48,7 @@ import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.pojo.UserBidKing;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -740,7 +741,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                 .create();
 
         retroApi = new Retrofit.Builder()
-                .baseUrl("https://app-server.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -38,6 +38,7 @@ import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.pojo.UserBidKing;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -205,7 +206,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                 .create();
 
         Retrofit mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://games.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)

@@ -49,6 +49,7 @@ import com.draletec.project.myapplication.pojo.JodiResponseJ;
 import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -562,7 +563,7 @@ public class ActivityRedBracket extends AppCompatActivity {
                 .create();
 
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson1))
                 .client(okHttpClient)

@@ -41,6 +41,7 @@ import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.pojo.UserBidStarLine;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -192,7 +193,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                 .setLenient()
                 .create();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://starline-api.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -37,6 +37,7 @@ import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.pojo.UserBidStarLine;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -166,7 +167,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
-        retroApi = new Retrofit.Builder().baseUrl("http://starline.example/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build().create(RetroApi.class);
+        retroApi = new Retrofit.Builder().baseUrl(RetroApp.BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build().create(RetroApi.class);
 
 
         Calendar c = Calendar.getInstance();

@@ -22,6 +22,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.pojo.HistoryFunds;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class ActivityWallet extends AppCompatActivity {
                 .setLenient()
                 .create();
 
-        String baseUrl = "http://api.example/";
+        String baseUrl = RetroApp.BASE_URL;
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build();
         retroApi = retrofit.create(RetroApi.class);
 

@@ -25,6 +25,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.DataModel.Request;
 import com.draletec.project.myapplication.DataModel.Root;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -71,7 +72,7 @@ public class ActivityWebView extends AppCompatActivity {
                 .create();
 
         type = getIntent().getStringExtra("type");
-        String baseUrl = "http://api.example/";
+        String baseUrl = RetroApp.BASE_URL;
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build();
         retroApi = retrofit.create(RetroApi.class);

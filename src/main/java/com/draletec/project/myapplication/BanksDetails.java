@@ -25,6 +25,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.pojo.SaveBankData;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -266,7 +267,7 @@ public class BanksDetails extends Fragment {
         Gson gson = new GsonBuilder().setLenient().create();
 
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://app-server.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build().create(RetroApi.class);
     }

@@ -28,8 +28,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.cont.AppData;
+import com.draletec.project.myapplication.ui.notifications.NotificationsFragment;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -172,6 +174,9 @@ public class DashBoard extends AppCompatActivity {
     private void setUpViewPagerAdapter() {
         adapter = new ViewPagerAdapterClass(getSupportFragmentManager());
         adapter.addPage(new HomeFragment(),"Home");
+        adapter.addPage(new Pending(),"My Bids");
+        adapter.addPage(new FundHistory(),"Passbook");
+        adapter.addPage(new NotificationsFragment(),"More");
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -255,7 +260,7 @@ public class DashBoard extends AppCompatActivity {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://api-host.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

@@ -33,6 +33,7 @@ import com.draletec.project.myapplication.cont.Constants;
 import com.draletec.project.myapplication.pojo.ImageClass;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
@@ -322,7 +323,7 @@ public class DepositMoney extends AppCompatActivity implements PaymentResultList
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://api-host.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

@@ -40,6 +40,7 @@ import com.draletec.project.myapplication.pojo.Game;
 import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -337,7 +338,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(logging);
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build())

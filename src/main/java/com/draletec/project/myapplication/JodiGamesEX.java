@@ -49,6 +49,7 @@ import com.draletec.project.myapplication.pojo.JodiResponseJ;
 import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -507,7 +508,7 @@ public class JodiGamesEX extends AppCompatActivity {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("https://bets.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

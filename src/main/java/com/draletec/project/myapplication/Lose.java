@@ -32,6 +32,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.pojo.BitTrasaction;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public class Lose extends Fragment {
         // first converter that accepts a type. Call<String> endpoints therefore get the raw
         // response text, which writeTv parses by hand.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api-host.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

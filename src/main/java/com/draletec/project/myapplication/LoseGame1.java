@@ -32,6 +32,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.pojo.BitTrasaction;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class LoseGame1 extends Fragment {
         // The scalars converter comes first, so Call<String> receives the raw JSON text that
         // writeTv parses itself.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api-host.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

@@ -24,6 +24,7 @@ import com.draletec.project.myapplication.pojo.OtpVerify;
 import com.draletec.project.myapplication.pojo.ResendCode;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -200,7 +201,7 @@ public class OtpVerfications extends AppCompatActivity {
         gsonBuilder.setLenient();
         gson = gsonBuilder.create();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 public class PaymentYarRedirectUrl extends AppCompatActivity {
 
@@ -75,7 +76,7 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
         this.amount = intent.getStringExtra("amount");
         String depositBankCode = intent.getStringExtra("depositBankCode");
         String dp_id = intent.getStringExtra("dp_id");
-        String url = "http://app-backend.example/index.php/api/yaarpay-deposit?amount="+amount+"&depositBankCode="+depositBankCode+"&dp_id="+dp_id;
+        String url = RetroApp.BASE_URL + "index.php/api/yaarpay-deposit?amount="+amount+"&depositBankCode="+depositBankCode+"&dp_id="+dp_id;
         jodiChartWebView.getSettings().setLoadsImagesAutomatically(true);
         jodiChartWebView.getSettings().setJavaScriptEnabled(true);
         jodiChartWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);

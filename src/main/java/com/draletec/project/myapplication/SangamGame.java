@@ -48,6 +48,7 @@ import com.draletec.project.myapplication.pojo.Game;
 import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -659,7 +660,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                 .create();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://games.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.pojo.LoginResponse;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -79,7 +80,7 @@ public class Sign_in extends AppCompatActivity {
         Gson gson = new GsonBuilder().setLenient().create();
 
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://backend.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -42,6 +42,7 @@ import com.draletec.project.myapplication.pojo.JodiResponse;
 import com.draletec.project.myapplication.pojo.UserBid;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -352,7 +353,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                 .setLenient()
                 .create();
         retroApi = new Retrofit.Builder()
-                .baseUrl("http://betting.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)

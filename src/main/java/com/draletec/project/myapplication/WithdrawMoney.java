@@ -49,6 +49,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.pojo.SaveBankData;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -178,7 +179,7 @@ public class WithdrawMoney extends AppCompatActivity {
         ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
         GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
         retroApi = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(scalarsConverterFactory)
                 .addConverterFactory(gsonConverterFactory)
                 .client(client)

@@ -32,6 +32,7 @@ import com.draletec.project.myapplication.ActivityDashboard;
 import com.draletec.project.myapplication.R;
 import com.draletec.project.myapplication.ViewDialoque;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -294,7 +295,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
                 .setLenient()
                 .create();
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://appserver.example/").addConverterFactory(ScalarsConverterFactory.create())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RetroApp.BASE_URL).addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();

@@ -16,6 +16,7 @@ import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.R;
 import com.draletec.project.myapplication.ViewDialoque;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -175,7 +176,7 @@ public class PaymeroWalletSelectionActivity extends AppCompatActivity {
                 .setLenient()
                 .create();
         Retrofit builder = new Retrofit.Builder()
-                .baseUrl("https://matka-server.example/")
+                .baseUrl(RetroApp.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)

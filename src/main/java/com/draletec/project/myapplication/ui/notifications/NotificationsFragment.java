@@ -30,6 +30,7 @@ import com.draletec.project.myapplication.Results;
 import com.draletec.project.myapplication.ViewDialoque;
 import com.draletec.project.myapplication.WalletsReport;
 import com.draletec.project.myapplication.webservers.RetroApi;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
 
@@ -207,7 +208,7 @@ public class NotificationsFragment extends Fragment {
         // type, so Call<String> bodies come back as raw text. The callbacks below then parse them
         // with org.json. The client is built after the listeners are attached. Those listeners
         // only fire once the view is shown, and by then retroApi is set.
-        retroApi = new Retrofit.Builder().baseUrl("https://games.example/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(RetroApi.class);
+        retroApi = new Retrofit.Builder().baseUrl(RetroApp.BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(client).build().create(RetroApi.class);
         return root;
     }
 

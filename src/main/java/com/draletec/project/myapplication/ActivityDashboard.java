@@ -1,0 +1,7 @@
+package com.draletec.project.myapplication;
+
+/**
+ * The dashboard under the name its starters use.
+ */
+public class ActivityDashboard extends DashBoard {
+}

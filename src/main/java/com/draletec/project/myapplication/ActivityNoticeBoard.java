@@ -1,0 +1,7 @@
+package com.draletec.project.myapplication;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** SKELETON: written by its issue. */
+public class ActivityNoticeBoard extends AppCompatActivity {
+}

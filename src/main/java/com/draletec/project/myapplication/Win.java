@@ -1,0 +1,7 @@
+package com.draletec.project.myapplication;
+
+import androidx.fragment.app.Fragment;
+
+/** SKELETON: written by its issue. */
+public class Win extends Fragment {
+}
