@@ -103,6 +103,15 @@ final class Accounts implements Backend.Area {
             user.password = r.get("new_password");
             return answer("200", "Password Changed Successfully!");
         });
+        b.on("wallet-balance", r -> {
+            User user = b.user(r.get("dp_id"));
+            return user == null ? answer("400", "User Not Found!") : ok("Wallet Balance", Backend.money(user.wallet));
+        });
+        b.on("test-view-profile", r -> {
+            User user = b.user(r.get("dp_id"));
+            return user == null ? answer("400", "User Not Found!") : ok("Profile", obj("dp_id", user.dpId, "name", user.name,
+                    "last_name", user.lastName, "mobile", user.mobile, "email", user.email, "state", user.state, "city", user.city));
+        });
         b.on("update-firebase-token", r -> {
             User user = b.user(r.get("dp_id"));
             if (user == null) {

@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -49,6 +50,12 @@ public final class Backend {
     public final JsonObject data;
     /** Accounts by dp_id. */
     public final Map<String, User> users = new LinkedHashMap<>();
+    /** Every bet line placed, in order. */
+    public final List<Bet> bets = new ArrayList<>();
+    /** Deposit and withdraw requests, in order. */
+    public final List<FundRequest> requests = new ArrayList<>();
+    /** The wallet statement: lines of wallet-history, per dp_id, in order. */
+    public final Map<String, List<Map<String, Object>>> ledger = new HashMap<>();
     private int nextId = 1;
 
     /** Starts the server once per run and points the app at it (system property backend.url). */
@@ -80,6 +87,9 @@ public final class Backend {
     /** Forgets every account and what was stored: each area starts again with fresh state. */
     public synchronized void reset() {
         users.clear();
+        bets.clear();
+        requests.clear();
+        ledger.clear();
         routes.clear();
         nextId = 1;
         for (Area area : new Area[]{new Accounts()}) {
@@ -94,13 +104,27 @@ public final class Backend {
     /** A new, unverified account with the opening balance of the data file. */
     public synchronized User createUser(String mobile, String password, String name) {
         User user = new User();
-        user.dpId = String.valueOf(nextId++);
+        user.dpId = newId();
         user.mobile = mobile;
         user.password = password;
         user.name = name;
         user.wallet = data.get("opening_balance").getAsDouble();
         users.put(user.dpId, user);
         return user;
+    }
+
+    /** Moves money into (credit > 0) or out of the user's wallet and writes the statement line. */
+    public void book(User user, String particular, double credit, double debit, String market) {
+        user.wallet += credit - debit;
+        LocalDateTime now = LocalDateTime.now();
+        ledger.computeIfAbsent(user.dpId, k -> new ArrayList<>()).add(obj("date", now.toLocalDate().toString(),
+                "time", now.toLocalTime().withNano(0).toString(), "particular", particular, "credited", money(credit),
+                "debited", money(debit), "market", market, "commission", "0"));
+    }
+
+    /** A unique id for a stored record. */
+    public synchronized String newId() {
+        return String.valueOf(nextId++);
     }
 
     public User byMobile(String mobile) {
