@@ -1,5 +1,8 @@
 package standin;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** An account of the stand-in server. */
 public final class User {
     public String dpId;
@@ -16,4 +19,8 @@ public final class User {
     public String macid;
     public String token;
     public double wallet;
+    /** The casino session of the last fancy-game sign-in, null before the first. */
+    public String casinoToken;
+    /** The feedback messages sent, in order. */
+    public final List<String> feedback = new ArrayList<>();
 }
