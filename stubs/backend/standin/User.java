@@ -1,5 +1,8 @@
 package standin;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /** An account of the stand-in server. */
 public final class User {
     public String dpId;
@@ -16,4 +19,8 @@ public final class User {
     public String macid;
     public String token;
     public double wallet;
+    /** The withdraw block message change-decimal sends, "" while withdrawals are open. */
+    public String withdrawBlock = "";
+    /** The saved bank details, under the keys the app sends (bank_name, account_number ...). */
+    public final Map<String, String> bank = new LinkedHashMap<>();
 }

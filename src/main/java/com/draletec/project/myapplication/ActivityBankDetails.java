@@ -2,6 +2,10 @@ package com.draletec.project.myapplication;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** SKELETON: written by its issue. */
+/** The bank details screen: shows the BanksDetails page. */
 public class ActivityBankDetails extends AppCompatActivity {
+
+    public ActivityBankDetails() {
+        super(R.layout.activity_bank_details);
+    }
 }

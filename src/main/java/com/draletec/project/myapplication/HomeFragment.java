@@ -54,7 +54,7 @@ public class HomeFragment extends Fragment {
     private TextView wallet_tv;
     private RecyclerView bazar_recycler, king_recycler, star_line_recycler, casino_recycler;
 
-    private interface JsonAction {
+    public interface JsonAction {
         void run(JSONObject obj) throws JSONException;
     }
 
@@ -135,10 +135,15 @@ public class HomeFragment extends Fragment {
     }
 
     private void load(Call<String> call, JsonAction action) {
+        load(this, call, action);
+    }
+
+    /** Sends the call for the fragment: a Code 200 answer goes to the action, any other shows its message. */
+    public static void load(Fragment fragment, Call<String> call, JsonAction action) {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                if (!isAdded()) {
+                if (!fragment.isAdded()) {
                     return;
                 }
                 try {
@@ -146,7 +151,7 @@ public class HomeFragment extends Fragment {
                     if (obj.optString("Code").equals("200")) {
                         action.run(obj);
                     } else {
-                        Toast.makeText(getActivity(), obj.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), obj.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

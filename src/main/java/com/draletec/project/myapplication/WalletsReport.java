@@ -2,6 +2,10 @@ package com.draletec.project.myapplication;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** SKELETON: written by its issue. */
+/** The page withdraw and deposit open afterwards: the withdraw requests, which the user may cancel (ui.CancelWithdrawFragment). */
 public class WalletsReport extends AppCompatActivity {
+
+    public WalletsReport() {
+        super(R.layout.activity_wallets_report);
+    }
 }

@@ -297,7 +297,7 @@ public class WithdrawMoney extends AppCompatActivity {
 
 
     private void initComponent() {
-
+        ChangeDecimal();
     }
 
     /**
@@ -573,18 +573,14 @@ public class WithdrawMoney extends AppCompatActivity {
                                                             // then sees nothing.
                                                             int status_code = jsonRootObject.getInt("Code");
                                                             if(status_code==200){
-                                                                // The dialog does not finish this activity. Okay
-                                                                // opens the dashboard on top, and this screen stays
-                                                                // in the back stack.
+                                                                // Okay hands the message to initClears, which opens
+                                                                // WalletsReport and finishes this screen.
                                                                 new MaterialAlertDialogBuilder(WithdrawMoney.this)
                                                                                 .setCancelable(true)
                                                                                 .setTitle("Payment Result " + do_amount + " INR")
                                                                                 .setIcon(getResources().getDrawable(R.drawable.ic_success))
                                                                                 .setMessage("Payment processing...")
-                                                                                .setPositiveButton("Okay", (dialogInterface, i) -> {
-                                                                                    Intent intent = new Intent(WithdrawMoney.this, ActivityDashboard.class);
-                                                                                    startActivity(intent);
-                                                                                })
+                                                                                .setPositiveButton("Okay", (dialogInterface, i) -> initClears(jsonRootObject.optString("message")))
                                                                                 .create().show();
 
                                                             }else {

@@ -1,0 +1,176 @@
+package com.draletec.project.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.Backend;
+import standin.FundRequest;
+import standin.User;
+
+public class WithdrawTest extends AppTestBase {
+
+    @Test
+    public void savedBankDetailsFillTheFormAndAWithdrawDebitsTheWalletShownOnRefresh() {
+        User user = rich();
+        user.bank.put("account_holder_name", "Ravi Kumar");
+        user.bank.put("account_number", "123456789012");
+        user.bank.put("ifsc_code", "HDFC0001234");
+        WithdrawMoney withdraw = openWithdraw(user);
+        waitFor(() -> "HDFC Bank".equals(text(withdraw, R.id.edt_bank_name)));
+        assertEquals("123456789012", text(withdraw, R.id.edt_account_number));
+        assertFalse(withdraw.findViewById(R.id.edt_account_number).isEnabled());
+
+        type(withdraw, R.id.edit_amount_edt_withdraw, "1200");
+        withdraw.withdraw(null);
+        AlertDialog result = resultDialog();
+        assertTrue(texts(result.getWindow().getDecorView()).contains("Payment Result 1200 INR"));
+        assertEquals(3800, user.wallet, 0);
+        FundRequest request = backend.requests.get(0);
+        assertEquals("Withdraw", request.type);
+        assertEquals("Pending", request.status);
+        assertEquals(1200, request.amount, 0);
+
+        withdraw.update(null);
+        waitFor(() -> "3800".equals(text(withdraw, R.id.wallet_text_v_withdraw)));
+    }
+
+    @Test
+    public void theWalletReportListsTheWithdrawAndCancellingRefundsIt() {
+        User user = rich();
+        WithdrawMoney withdraw = openWithdraw(user);
+        typeAccount(withdraw);
+        type(withdraw, R.id.edit_amount_edt_withdraw, "2000");
+        withdraw.withdraw(null);
+        resultDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("987654321", user.bank.get("account_number"));
+
+        WalletsReport report = next(WalletsReport.class);
+        RecyclerView list = report.findViewById(R.id.recycler_cancel_withdraw);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row).contains("2000.0"));
+        row.findViewById(R.id.btnCancel).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("Withdraw Request Cancelled!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.info_tv_cancel_withdraw).getVisibility());
+        assertEquals("Cancelled", backend.requests.get(0).status);
+        assertEquals(5000, user.wallet, 0);
+    }
+
+    @Test
+    public void bankDetailsSavedFromTheMorePageShowAgainThereAndInWithdraw() {
+        User user = signedIn();
+        Activity dashboard = launch();
+        dashboard.findViewById(R.id.bank_l_l).performClick();
+        ActivityBankDetails bank = next(ActivityBankDetails.class);
+        View save = bank.findViewById(R.id.bank_button);
+        waitFor(() -> save.getVisibility() == View.VISIBLE);
+        type(bank, R.id.account_holder_name_edt, "Ravi Kumar");
+        type(bank, R.id.acc_number_edt, "555566667777");
+        type(bank, R.id.ifsc_code_edt, "ICIC0000555");
+        type(bank, R.id.bank_name_edt, "ICICI Bank");
+        type(bank, R.id.paytm_number_edt, "9876543210");
+        save.performClick();
+        waitFor(() -> "Bank Details Saved Successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("555566667777", user.bank.get("account_number"));
+        assertEquals("9876543210", user.bank.get("paytm_number"));
+
+        dashboard.findViewById(R.id.bank_l_l).performClick();
+        ActivityBankDetails again = next(ActivityBankDetails.class);
+        waitFor(() -> "Update Bank Details".equals(((TextView) again.findViewById(R.id.bank_button)).getText().toString()));
+        assertEquals("ICIC0000555", text(again, R.id.ifsc_code_edt));
+
+        WithdrawMoney withdraw = openWithdraw(user);
+        waitFor(() -> "555566667777".equals(text(withdraw, R.id.edt_account_number)));
+        assertEquals("Ravi Kumar", text(withdraw, R.id.edt_account_holder_name));
+    }
+
+    @Test
+    public void withdrawRefusesAnAmountOverTheBalanceABadAccountOrIfscAndABlock() {
+        User user = signedIn();
+        WithdrawMoney withdraw = openWithdraw(user);
+        typeAccount(withdraw);
+        type(withdraw, R.id.edit_amount_edt_withdraw, "1500");
+        withdraw.withdraw(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(withdraw.findViewById(R.id.co_ordinator_with)).contains("AMOUNT SHOULD BE LESS OR EQUAL TO WALLET BALANCE FOR WITHDRAW!"));
+
+        type(withdraw, R.id.edit_amount_edt_withdraw, "1000");
+        type(withdraw, R.id.edt_account_number, "12AB");
+        type(withdraw, R.id.edt_ifsc_code, "SBIN1004321");
+        withdraw.withdraw(null);
+        assertEquals("Please enter valid bank account number", error(withdraw, R.id.edt_account_number));
+        assertEquals("Please enter valid IFSC code", error(withdraw, R.id.edt_ifsc_code));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.requests.isEmpty());
+        assertEquals(1000, user.wallet, 0);
+
+        user.withdrawBlock = "Withdrawals are closed until 10 AM";
+        withdraw.update(null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog block = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(block.getWindow().getDecorView()).contains("Withdrawals are closed until 10 AM"));
+        block.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(withdraw::isFinishing);
+    }
+
+    /** A signed-in user with enough money for withdraws of 1000 or more. */
+    private User rich() {
+        User user = signedIn();
+        user.wallet = 5000;
+        return user;
+    }
+
+    /** MainActivity → Home's wallet row → the wallet's Withdraw, with the balance loaded. */
+    private WithdrawMoney openWithdraw(User user) {
+        launch().findViewById(R.id.home_wallet_l_l).performClick();
+        next(ActivityWallet.class).findViewById(R.id.txt_withdraw).performClick();
+        WithdrawMoney withdraw = next(WithdrawMoney.class);
+        waitFor(() -> Backend.money(user.wallet).equals(text(withdraw, R.id.wallet_text_v_withdraw)));
+        return withdraw;
+    }
+
+    /** Types a new account; its IFSC fills the bank name. */
+    private static void typeAccount(WithdrawMoney withdraw) {
+        type(withdraw, R.id.edt_account_holder_name, "Ravi Kumar");
+        type(withdraw, R.id.edt_account_number, "987654321");
+        type(withdraw, R.id.edt_ifsc_code, "SBIN0004321");
+        waitFor(() -> "State Bank of India".equals(text(withdraw, R.id.edt_bank_name)));
+    }
+
+    private static AlertDialog resultDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String error(Activity activity, int id) {
+        CharSequence error = ((TextInputEditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+}
