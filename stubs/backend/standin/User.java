@@ -1,7 +1,9 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** An account of the stand-in server. */
 public final class User {
@@ -23,4 +25,8 @@ public final class User {
     public String casinoToken;
     /** The feedback messages sent, in order. */
     public final List<String> feedback = new ArrayList<>();
+    /** The withdraw block message change-decimal sends, "" while withdrawals are open. */
+    public String withdrawBlock = "";
+    /** The saved bank details, under the keys the app sends (bank_name, account_number ...). */
+    public final Map<String, String> bank = new LinkedHashMap<>();
 }
