@@ -1,7 +1,21 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-/** SKELETON: written by its issue. */
-public class ActivityNoticeBoard extends AppCompatActivity {
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draletec.project.myapplication.Adapter.AdapterNoticeBoard;
+import com.draletec.project.myapplication.DataModel.DataNotice;
+
+/** The notices of the app. */
+public class ActivityNoticeBoard extends MorePage {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notice_board);
+        RecyclerView recycler_notice = recycler(R.id.recycler_notice);
+        load(this, api().getNoticeBoard("playsatta"), obj -> recycler_notice.setAdapter(new AdapterNoticeBoard(list(obj, DataNotice.class), this)));
+    }
 }

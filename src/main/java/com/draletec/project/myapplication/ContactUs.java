@@ -1,7 +1,18 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
+import android.widget.TextView;
 
-/** SKELETON: written by its issue. */
-public class ContactUs extends AppCompatActivity {
+import androidx.annotation.Nullable;
+
+/** The number to call for help. */
+public class ContactUs extends MorePage {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact_us);
+        TextView contact_number = findViewById(R.id.contact_number);
+        load(this, api().getContact("playsatta"), obj -> contact_number.setText(obj.getJSONObject("data").getString("mobile")));
+    }
 }

@@ -1,7 +1,20 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-/** SKELETON: written by its issue. */
-public class DailyBhav extends AppCompatActivity {
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draletec.project.myapplication.pojo.BhavResponse;
+
+/** The rates (bhav) of the games. */
+public class DailyBhav extends MorePage {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_daily_bhav);
+        RecyclerView recycler_bhav = recycler(R.id.recycler_bhav);
+        load(this, api().getBhav("playsatta"), obj -> recycler_bhav.setAdapter(new BhavAdapter(this, list(obj, BhavResponse.class))));
+    }
 }

@@ -1,7 +1,15 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-/** SKELETON: written by its issue. */
-public class HowToPlay extends AppCompatActivity {
+import androidx.annotation.Nullable;
+
+/** A plain page of how-to-play text. */
+public class HowToPlay extends MorePage {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how_to_play);
+    }
 }

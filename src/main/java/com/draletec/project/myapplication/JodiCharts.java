@@ -1,7 +1,10 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+/** The jodi chart: the panel chart screen on the jodi chart page. */
+public class JodiCharts extends PanelCharts {
 
-/** SKELETON: written by its issue. */
-public class JodiCharts extends AppCompatActivity {
+    @Override
+    String chartUrl() {
+        return "http://results.example/web/site/chartj";
+    }
 }

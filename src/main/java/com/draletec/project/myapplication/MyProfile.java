@@ -1,7 +1,28 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
+import android.widget.TextView;
 
-/** SKELETON: written by its issue. */
-public class MyProfile extends AppCompatActivity {
+import androidx.annotation.Nullable;
+
+import org.json.JSONObject;
+
+/** The signed-in user's profile as the server holds it. */
+public class MyProfile extends MorePage {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_profile);
+        TextView profile_name = findViewById(R.id.profile_name);
+        TextView profile_mobile = findViewById(R.id.profile_mobile);
+        TextView profile_email = findViewById(R.id.profile_email);
+        String user_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
+        load(this, api().getProfileView(user_id), obj -> {
+            JSONObject data = obj.getJSONObject("data");
+            profile_name.setText(data.getString("name"));
+            profile_mobile.setText(data.getString("mobile"));
+            profile_email.setText(data.optString("email"));
+        });
+    }
 }

@@ -37,7 +37,7 @@ public class PanelCharts extends AppCompatActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void inComponent() {
         panelChartWebView=findViewById(R.id.web_course_e);
-        final String url= "http://results.example/web/site/chartp";
+        final String url= chartUrl();
         System.out.println(url);
 
         panelChartWebView.getSettings().setLoadsImagesAutomatically(true);
@@ -51,6 +51,9 @@ public class PanelCharts extends AppCompatActivity {
 
         panelChartWebView.setWebChromeClient(new WebChromeClient());
         panelChartWebView.loadUrl(url);
+    }
+    String chartUrl() {
+        return "http://results.example/web/site/chartp";
     }
     public void back(View view) {
         finish();

@@ -1,7 +1,21 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-/** SKELETON: written by its issue. */
-public class Results extends AppCompatActivity {
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draletec.project.myapplication.Adapter.AdapterLiveResult;
+import com.draletec.project.myapplication.model.LiveResultData;
+
+/** The sites that show live results; a tap opens the site. */
+public class Results extends MorePage {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_results);
+        RecyclerView recycler_results = recycler(R.id.recycler_results);
+        load(this, api().LiveResult("playsatta"), obj -> recycler_results.setAdapter(new AdapterLiveResult(this, list(obj, LiveResultData.class))));
+    }
 }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -22,13 +25,17 @@ import com.draletec.project.myapplication.ActivityWebView;
 import com.draletec.project.myapplication.ContactUs;
 import com.draletec.project.myapplication.DailyBhav;
 import com.draletec.project.myapplication.HowToPlay;
+import com.draletec.project.myapplication.JodiCharts;
 import com.draletec.project.myapplication.MainActivity;
 import com.draletec.project.myapplication.MyMonthlyReports;
+import com.draletec.project.myapplication.MorePage;
 import com.draletec.project.myapplication.MyProfile;
+import com.draletec.project.myapplication.PrivacyPolicy;
 import com.draletec.project.myapplication.R;
 import com.draletec.project.myapplication.Results;
 import com.draletec.project.myapplication.ViewDialoque;
-import com.draletec.project.myapplication.WalletsReport;
+import com.draletec.project.myapplication.Adapter.AdapterWinnerOfTheDay;
+import com.draletec.project.myapplication.DataModel.DataTodayWin;
 import com.draletec.project.myapplication.webservers.RetroApi;
 import com.draletec.project.myapplication.webservers.RetroApp;
 
@@ -49,7 +56,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Account menu screen. Each row opens another screen. The share and switch-user rows call the
+ * Account menu screen. Each row opens another screen. The winner, share and switch-user rows call the
  * server through retroApi, and all session data is read from the "my_app" preferences file.
  */
 public class NotificationsFragment extends Fragment {
@@ -116,7 +123,7 @@ public class NotificationsFragment extends Fragment {
         privLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent login_a = new Intent(getActivity(),  WalletsReport.class);
+                Intent login_a = new Intent(getActivity(),  PrivacyPolicy.class);
                 startActivity(login_a);
             }
         });
@@ -128,9 +135,9 @@ public class NotificationsFragment extends Fragment {
             }
         });
         layout_winner_of_the_day.setOnClickListener(new View.OnClickListener() {
-            // The listener is empty, so tapping this row does nothing.
             @Override
             public void onClick(View v) {
+                showWinnerOfTheDay();
             }
         });
         layout_notice_board.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +193,12 @@ public class NotificationsFragment extends Fragment {
                 // sent from this row.
                 bhav_a.putExtra("type","chart");
                 startActivity(bhav_a);
+            }
+        });
+        jodi_charts.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), JodiCharts.class));
             }
         });
         // Mode 0 is MODE_PRIVATE. The "my_app" file is read and written by this fragment under the
@@ -295,6 +308,16 @@ public class NotificationsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Shows today's winners from the server in a dialog. */
+    private void showWinnerOfTheDay() {
+        MorePage.load(getActivity(), retroApi.getWinnerOfTheDay("playsatta"), obj -> {
+            RecyclerView recyclerView = new RecyclerView(getActivity());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(new AdapterWinnerOfTheDay(MorePage.list(obj, DataTodayWin.class), getActivity()));
+            new AlertDialog.Builder(getActivity()).setTitle("Winner of the Day").setView(recyclerView).setPositiveButton("OK", null).show();
+        });
     }
 
     /**
