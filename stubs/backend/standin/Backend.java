@@ -56,6 +56,8 @@ public final class Backend {
     public final List<FundRequest> requests = new ArrayList<>();
     /** The wallet statement: lines of wallet-history, per dp_id, in order. */
     public final Map<String, List<Map<String, Object>>> ledger = new HashMap<>();
+    /** Casino transactions as the casino game records them: rows of casino-history with dp_id and txnsubtypeid. */
+    public final List<Map<String, Object>> casino = new ArrayList<>();
     private int nextId = 1;
 
     /** Starts the server once per run and points the app at it (system property backend.url). */
@@ -90,9 +92,10 @@ public final class Backend {
         bets.clear();
         requests.clear();
         ledger.clear();
+        casino.clear();
         routes.clear();
         nextId = 1;
-        for (Area area : new Area[]{new Accounts()}) {
+        for (Area area : new Area[]{new Accounts(), new History()}) {
             area.register(this);
         }
     }

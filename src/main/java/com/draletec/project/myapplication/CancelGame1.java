@@ -1,7 +1,9 @@
 package com.draletec.project.myapplication;
 
-import androidx.fragment.app.Fragment;
+/** The casino bets (the My Bid tab): LoseGame1's list for the txnsubtypeid "302". */
+public class CancelGame1 extends LoseGame1 {
 
-/** SKELETON: written by its issue. */
-public class CancelGame1 extends Fragment {
+    public CancelGame1() {
+        txnsubtypeid = "302";
+    }
 }

@@ -2,7 +2,8 @@
  * Shows the user's "lose" transactions in a list fragment. onCreateView inflates the layout,
  * initComponent reads the user id from the "my_app" preferences and schedules a fetch 300 ms
  * later, and initialize builds the Retrofit client that the fetch needs. initCall sends
- * getTrasaction(userId, "lose") asynchronously. On a successful body, writeTv parses the JSON into
+ * getTrasaction(userId, status) asynchronously ("lose" here; Win and Pending set their own). On a
+ * successful body, writeTv parses the JSON into
  * BitTrasaction objects, and sendToTrasaction attaches them to the RecyclerView or shows info_tv
  * when there are none. Every error is printed or shown as a toast and never rethrown, so a failed
  * load leaves the screen as it was.
@@ -79,6 +80,8 @@ public class Lose extends Fragment {
 
     ProgressDialog progress;
 
+    /** The bets listed: "lose" here; Win and Pending set their own. */
+    String status = "lose";
 
 
     @Nullable
@@ -148,9 +151,9 @@ public class Lose extends Fragment {
             new Handler().postDelayed(new Runnable() {
                                           @Override
                                           public void run() {
-                                              // "lose" is passed on to the server as the
+                                              // status is passed on to the server as the
                                               // transaction type to list.
-                                              getTrasactionList(user_id,"lose");
+                                              getTrasactionList(user_id,status);
                                           }
                                       }, 300L
             );

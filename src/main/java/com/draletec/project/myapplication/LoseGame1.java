@@ -2,7 +2,7 @@
  * Shows the user's game-1 entries in a list fragment that reuses the lose_fragment layout and its
  * view ids. After inflation, initComponent reads sp_emp_id from the "my_app" preferences and
  * schedules a fetch 300 ms later, while initialize builds the Retrofit client that fetch uses.
- * initCall calls getGame1 with the id and the fixed value "301"; its type argument only appears in
+ * initCall calls getGame1 with the id and txnsubtypeid ("301" here); its type argument only appears in
  * a console print. writeTv maps each JSON entry onto a BitTrasaction, leaving unused fields as
  * empty strings, and sendToTrasaction shows the rows through AdapterGame1, or info_tv when there
  * are none.
@@ -79,6 +79,8 @@ public class LoseGame1 extends Fragment {
 
     ProgressDialog progress;
 
+    /** The casino transactions listed: "301" here; WinGame1 and CancelGame1 set their own. */
+    String txnsubtypeid = "301";
 
 
     @Nullable
@@ -177,9 +179,9 @@ public class LoseGame1 extends Fragment {
         System.out.println("lose"+type);
         try {
 
-            // The type parameter is not sent; the request always carries "301" as its second
+            // The type parameter is not sent; the request carries txnsubtypeid as its second
             // argument.
-            Call<String> groupCall = retroApi.getGame1(userId , "301");
+            Call<String> groupCall = retroApi.getGame1(userId , txnsubtypeid);
             groupCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {

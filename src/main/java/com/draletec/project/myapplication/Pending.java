@@ -1,7 +1,9 @@
 package com.draletec.project.myapplication;
 
-import androidx.fragment.app.Fragment;
+/** The bets still waiting for their result (the My Bid tab and the dashboard's My Bids page): Lose's list for the status "pending". */
+public class Pending extends Lose {
 
-/** SKELETON: written by its issue. */
-public class Pending extends Fragment {
+    public Pending() {
+        status = "pending";
+    }
 }

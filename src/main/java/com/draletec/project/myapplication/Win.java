@@ -1,7 +1,9 @@
 package com.draletec.project.myapplication;
 
-import androidx.fragment.app.Fragment;
+/** The won bets: Lose's list for the status "win". */
+public class Win extends Lose {
 
-/** SKELETON: written by its issue. */
-public class Win extends Fragment {
+    public Win() {
+        status = "win";
+    }
 }

@@ -1,7 +1,9 @@
 package com.draletec.project.myapplication;
 
-import androidx.fragment.app.Fragment;
+/** The won casino transactions: LoseGame1's list for the txnsubtypeid "300". */
+public class WinGame1 extends LoseGame1 {
 
-/** SKELETON: written by its issue. */
-public class WinGame1 extends Fragment {
+    public WinGame1() {
+        txnsubtypeid = "300";
+    }
 }
