@@ -39,8 +39,7 @@ public class PaymentRupeeRedirectUrl extends AppCompatActivity {
                 Uri uri = Uri.parse(request);
                 // The gateway redirects to the return endpoint once the payment is finished
                 if(request.indexOf("index.php/api/ruppe-return") > -1){
-                    Intent intent = new Intent(PaymentRupeeRedirectUrl.this,ActivityDashboard.class);
-                    startActivity(intent);
+                    paymentDialog(uri);
                 }else{
                     view.loadUrl(request);
                 }

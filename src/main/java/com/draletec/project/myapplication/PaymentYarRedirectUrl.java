@@ -40,8 +40,7 @@ public class PaymentYarRedirectUrl extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String request) {
                 // The gateway redirects to the return endpoint once the payment is finished
                 if(request.indexOf("/index.php/api/yaar-pay-return") > -1){
-                    Intent intent = new Intent(PaymentYarRedirectUrl.this,ActivityDashboard.class);
-                    startActivity(intent);
+                    paymentDialog();
                 }
                 else{
                     view.loadUrl(request);

@@ -1,7 +1,7 @@
 package com.draletec.project.myapplication.paymero;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-/** SKELETON: written by its issue. */
-public class PaymeroUPIActivity extends AppCompatActivity {
+/**
+ * The Paymero UPI payment: PaymeroWalletActivity sends the UPI extra with the customer details.
+ */
+public class PaymeroUPIActivity extends PaymeroWalletActivity {
 }
