@@ -95,7 +95,7 @@ public final class Backend {
         casino.clear();
         routes.clear();
         nextId = 1;
-        for (Area area : new Area[]{new Accounts(), new Casino(), new Withdraw(), new More(), new History()}) {
+        for (Area area : new Area[]{new Accounts(), new Casino(), new Withdraw(), new More(), new History(), new Wallet()}) {
             area.register(this);
         }
     }
