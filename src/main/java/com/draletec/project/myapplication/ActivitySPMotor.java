@@ -271,11 +271,10 @@ public class ActivitySPMotor extends AppCompatActivity {
                         }
 
                         // The total is only refreshed here if an amount is already entered. For
-                        // example, an amount of 10 shows "12 * 10 = 120", while the amount watcher
-                        // below shows 4 times the amount.
+                        // example, an amount of 10 shows "4 * 10 = 40", as the amount watcher below does.
                         if (!amountEditText.getText().toString().equals("")) {
                             int amt = Integer.parseInt(amountEditText.getText().toString());
-                            txt_total.setText("12 * " + amt + " = " + 12 * amt);
+                            txt_total.setText("4 * " + amt + " = " + 4 * amt);
                         }
                     }
 
