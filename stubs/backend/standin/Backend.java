@@ -92,7 +92,7 @@ public final class Backend {
         ledger.clear();
         routes.clear();
         nextId = 1;
-        for (Area area : new Area[]{new Accounts()}) {
+        for (Area area : new Area[]{new Accounts(), new King(), new StarLine()}) {
             area.register(this);
         }
     }

@@ -1,7 +1,15 @@
 package com.draletec.project.myapplication;
 
-import androidx.appcompat.app.AppCompatActivity;
+/**
+ * The game menu of a Star line time slot: the King menu with the slot's date and the Star line games.
+ */
+public class ActivityStarLineGame extends ActivityKingGame {
 
-/** SKELETON: written by its issue. */
-public class ActivityStarLineGame extends AppCompatActivity {
+    @Override
+    protected void menu() {
+        setContentView(R.layout.activity_star_line_game);
+        show(R.id.game_menu_date, "date");
+        game(R.id.star_line_single_digit, ActivityStarLineGameSingleDigit.class);
+        game(R.id.star_line_triple_patti, ActivityStarLineGameTriplePatti.class);
+    }
 }
