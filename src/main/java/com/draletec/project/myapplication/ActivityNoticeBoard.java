@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletec.project.myapplication.Adapter.AdapterNoticeBoard;
 import com.draletec.project.myapplication.DataModel.DataNotice;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 /** The notices of the app. */
 public class ActivityNoticeBoard extends MorePage {
@@ -16,6 +17,6 @@ public class ActivityNoticeBoard extends MorePage {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_board);
         RecyclerView recycler_notice = recycler(R.id.recycler_notice);
-        load(this, api().getNoticeBoard("playsatta"), obj -> recycler_notice.setAdapter(new AdapterNoticeBoard(list(obj, DataNotice.class), this)));
+        load(this, RetroApp.api().getNoticeBoard("playsatta"), obj -> recycler_notice.setAdapter(new AdapterNoticeBoard(list(obj, DataNotice.class), this)));
     }
 }

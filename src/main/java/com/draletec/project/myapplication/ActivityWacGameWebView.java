@@ -6,29 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.draletec.project.myapplication.webservers.RetroApi;
 import com.draletec.project.myapplication.webservers.RetroApp;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * A casino game that AdapterWacGameItem opened: asks the server for the game's launch address and plays it in the WebView.
+ * PaymeroWalletActivity shows its payment page in the same way.
  */
 public class ActivityWacGameWebView extends AppCompatActivity {
 
@@ -42,44 +27,14 @@ public class ActivityWacGameWebView extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        ViewDialoque viewDialoque = new ViewDialoque(this);
+        open(webView);
+    }
 
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        RetroApi retroApi = new Retrofit.Builder()
-                .baseUrl(RetroApp.BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build().create(RetroApi.class);
-
+    /** Opens the page this screen shows: here the game's launch address from the server. */
+    protected void open(WebView webView) {
         Intent intent = getIntent();
-        viewDialoque.showDialog();
-        retroApi.getLaunchURL(intent.getStringExtra("id"), intent.getStringExtra("parent"), intent.getStringExtra("provider"),
-                getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null)).enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                viewDialoque.hideDialog();
-                try {
-                    JSONObject obj = new JSONObject(response.isSuccessful() ? response.body() : response.errorBody().string());
-                    if (obj.optString("Code").equals("200")) {
-                        webView.loadUrl(obj.getString("data"));
-                    } else {
-                        Toast.makeText(ActivityWacGameWebView.this, obj.optString("message"), Toast.LENGTH_SHORT).show();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                viewDialoque.hideDialog();
-                Toast.makeText(ActivityWacGameWebView.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
+        MorePage.load(this, RetroApp.api().getLaunchURL(intent.getStringExtra("id"), intent.getStringExtra("parent"), intent.getStringExtra("provider"),
+                getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null)), obj -> webView.loadUrl(obj.getString("data")));
     }
 
     public void back(View view) {

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.draletec.project.myapplication.webservers.RetroApp;
+
 /** The number to call for help. */
 public class ContactUs extends MorePage {
 
@@ -13,6 +15,6 @@ public class ContactUs extends MorePage {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
         TextView contact_number = findViewById(R.id.contact_number);
-        load(this, api().getContact("playsatta"), obj -> contact_number.setText(obj.getJSONObject("data").getString("mobile")));
+        load(this, RetroApp.api().getContact("playsatta"), obj -> contact_number.setText(obj.getJSONObject("data").getString("mobile")));
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletec.project.myapplication.pojo.BhavResponse;
+import com.draletec.project.myapplication.webservers.RetroApp;
 
 /** The rates (bhav) of the games. */
 public class DailyBhav extends MorePage {
@@ -15,6 +16,6 @@ public class DailyBhav extends MorePage {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_bhav);
         RecyclerView recycler_bhav = recycler(R.id.recycler_bhav);
-        load(this, api().getBhav("playsatta"), obj -> recycler_bhav.setAdapter(new BhavAdapter(this, list(obj, BhavResponse.class))));
+        load(this, RetroApp.api().getBhav("playsatta"), obj -> recycler_bhav.setAdapter(new BhavAdapter(this, list(obj, BhavResponse.class))));
     }
 }

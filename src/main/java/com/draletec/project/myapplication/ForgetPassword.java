@@ -10,24 +10,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.draletec.project.myapplication.validations.Validations;
 import com.draletec.project.myapplication.webservers.RetroApi;
 import com.draletec.project.myapplication.webservers.RetroApp;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Forgot password: the server checks the mobile number and sends an OTP; the OTP screen then
@@ -46,17 +37,7 @@ public class ForgetPassword extends AppCompatActivity {
         getSupportActionBar().hide();
         mobile_et = findViewById(R.id.forget_mobile_et);
         viewDialoque = new ViewDialoque(this);
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        retroApi = new Retrofit.Builder()
-                .baseUrl(RetroApp.BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build()
-                .create(RetroApi.class);
+        retroApi = RetroApp.api();
     }
 
     public void send_otp(View view) {

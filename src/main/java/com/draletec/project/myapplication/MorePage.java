@@ -8,19 +8,14 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.draletec.project.myapplication.webservers.RetroApi;
-import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.util.ArrayList;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,13 +23,11 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * A page of the More menu: no action bar, a Back button, and the server call whose answer it
- * shows (the progress dialog while it runs, a toast of the message when Code is not "200").
+ * A page of the More menu: no action bar and a Back button. Its static load() sends a server call
+ * for any screen or page and hands a Code "200" answer to the screen's action; any other answer
+ * shows its message in a toast.
  */
 public class MorePage extends AppCompatActivity {
 
@@ -58,27 +51,28 @@ public class MorePage extends AppCompatActivity {
         return recyclerView;
     }
 
-    static RetroApi api() {
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        return new Retrofit.Builder()
-                .baseUrl(RetroApp.BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build()
-                .create(RetroApi.class);
-    }
-
+    /** For a screen that waits for the answer: the progress dialog while the call runs, a toast when it fails. */
     public static void load(Activity activity, Call<String> call, JsonAction action) {
         ViewDialoque viewDialoque = new ViewDialoque(activity);
         viewDialoque.showDialog();
+        send(activity, viewDialoque, null, call, action);
+    }
+
+    /** For a page that loads beside others: no dialog, a failure only logged, the answer dropped once the page has gone. */
+    public static void load(Fragment fragment, Call<String> call, JsonAction action) {
+        send(fragment.getActivity(), null, fragment, call, action);
+    }
+
+    private static void send(Activity activity, @Nullable ViewDialoque viewDialoque, @Nullable Fragment page, Call<String> call, JsonAction action) {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                viewDialoque.hideDialog();
+                if (viewDialoque != null) {
+                    viewDialoque.hideDialog();
+                }
+                if (page != null && !page.isAdded()) {
+                    return;
+                }
                 try {
                     JSONObject obj = new JSONObject(response.isSuccessful() ? response.body() : response.errorBody().string());
                     if (obj.optString("Code").equals("200")) {
@@ -93,8 +87,12 @@ public class MorePage extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                viewDialoque.hideDialog();
-                Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (viewDialoque == null) {
+                    t.printStackTrace();
+                } else {
+                    viewDialoque.hideDialog();
+                    Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

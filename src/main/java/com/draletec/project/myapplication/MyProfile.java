@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.draletec.project.myapplication.webservers.RetroApp;
+
 import org.json.JSONObject;
 
 /** The signed-in user's profile as the server holds it. */
@@ -18,7 +20,7 @@ public class MyProfile extends MorePage {
         TextView profile_mobile = findViewById(R.id.profile_mobile);
         TextView profile_email = findViewById(R.id.profile_email);
         String user_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
-        load(this, api().getProfileView(user_id), obj -> {
+        load(this, RetroApp.api().getProfileView(user_id), obj -> {
             JSONObject data = obj.getJSONObject("data");
             profile_name.setText(data.getString("name"));
             profile_mobile.setText(data.getString("mobile"));

@@ -1,58 +1,32 @@
 package com.draletec.project.myapplication.paymero;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.draletec.project.myapplication.R;
+import com.draletec.project.myapplication.ActivityWacGameWebView;
 import com.draletec.project.myapplication.ViewDialoque;
 import com.draletec.project.myapplication.webservers.RetroApi;
 import com.draletec.project.myapplication.webservers.RetroApp;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The Paymero payment: sends the customer details with the chosen wallet (WALLET_CODE), bank (BANK_CODE) or
  * UPI id (UPI) and shows the payment page the gateway answers with.
  */
-public class PaymeroWalletActivity extends AppCompatActivity {
+public class PaymeroWalletActivity extends ActivityWacGameWebView {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wac_game_view);
-        getSupportActionBar().hide();
-        WebView webView = findViewById(R.id.web_course_e_jodi);
+    protected void open(WebView webView) {
         ViewDialoque viewDialoque = new ViewDialoque(this);
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        RetroApi retroApi = new Retrofit.Builder()
-                .baseUrl(RetroApp.BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build()
-                .create(RetroApi.class);
+        RetroApi retroApi = RetroApp.api();
         Intent in = getIntent();
         String dp_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
         String amount = in.getStringExtra("AMOUNT");
@@ -78,8 +52,6 @@ public class PaymeroWalletActivity extends AppCompatActivity {
                 viewDialoque.hideDialog();
                 try {
                     if (response.isSuccessful()) {
-                        webView.getSettings().setJavaScriptEnabled(true);
-                        webView.setWebViewClient(new WebViewClient());
                         webView.loadUrl(response.body());
                     } else {
                         Toast.makeText(PaymeroWalletActivity.this, new JSONObject(response.errorBody().string()).optString("message"), Toast.LENGTH_SHORT).show();
@@ -95,9 +67,5 @@ public class PaymeroWalletActivity extends AppCompatActivity {
                 t.printStackTrace();
             }
         });
-    }
-
-    public void back(View view) {
-        finish();
     }
 }

@@ -14,24 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
 import com.draletec.project.myapplication.Adapter.AdapterCancelWithdraw;
+import com.draletec.project.myapplication.MorePage;
 import com.draletec.project.myapplication.R;
-import com.draletec.project.myapplication.HomeFragment;
 import com.draletec.project.myapplication.pojo.CancelWithdraw;
 import com.draletec.project.myapplication.webservers.RetroApi;
 import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.util.ArrayList;
-
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The user's pending withdraw requests (wallet-withdraw), each with a Cancel button that asks the
@@ -52,30 +42,21 @@ public class CancelWithdrawFragment extends Fragment {
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         infoTextView = view.findViewById(R.id.info_tv_cancel_withdraw);
         dp_id = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE).getString("sp_emp_id", null);
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        Gson gson = new GsonBuilder().setLenient().create();
-        retroApi = new Retrofit.Builder()
-                .baseUrl(RetroApp.BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(new OkHttpClient.Builder().addInterceptor(interceptor).build())
-                .build()
-                .create(RetroApi.class);
+        retroApi = RetroApp.api();
         getHistory();
         return view;
     }
 
     private void getHistory() {
-        HomeFragment.load(this, retroApi.getCancelWithdrawHistory(dp_id), obj -> {
-            ArrayList<CancelWithdraw> list = new Gson().fromJson(obj.getJSONArray("data").toString(), new TypeToken<ArrayList<CancelWithdraw>>() {}.getType());
+        MorePage.load(this, retroApi.getCancelWithdrawHistory(dp_id), obj -> {
+            ArrayList<CancelWithdraw> list = MorePage.list(obj, CancelWithdraw.class);
             recycler.setAdapter(new AdapterCancelWithdraw(getActivity(), list, this));
             infoTextView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 
     public void CancelWithdraw(String payment_id, String w_id) {
-        HomeFragment.load(this, retroApi.CancelWithdraw(dp_id, payment_id, w_id), obj -> {
+        MorePage.load(this, retroApi.CancelWithdraw(dp_id, payment_id, w_id), obj -> {
             Toast.makeText(getActivity(), obj.optString("message"), Toast.LENGTH_SHORT).show();
             getHistory();
         });
