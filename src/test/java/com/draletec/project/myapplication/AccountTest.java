@@ -7,23 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.Spinner;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.User;
 
 public class AccountTest extends AppTestBase {
-
-    private static final String MOBILE = "9876543210";
 
     @Test
     public void startShowsSignInOnANewInstallAndTheDashboardWhenSignedIn() {
@@ -59,7 +53,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("Pune", cities.getItemAtPosition(2));
         select(cities, 2);
 
-        signUp.findViewById(R.id.lblTerms).performClick();
+        tap(signUp, R.id.lblTerms);
         next(ActivityWebView.class);
 
         type(signUp, R.id.name_edt, "Ravi");
@@ -123,8 +117,7 @@ public class AccountTest extends AppTestBase {
         user.macid = "02:00:00:00:00:99";
         Sign_in signIn = (Sign_in) launch();
         signIn(signIn, "secret1");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(ActivityDashboard.class);
         assertFalse("02:00:00:00:00:99".equals(user.macid));
     }
@@ -166,10 +159,5 @@ public class AccountTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             type(otp, boxes[i], code.substring(i, i + 1));
         }
-    }
-
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        waitFor(() -> spinner.getSelectedItemPosition() == position);
     }
 }

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -42,13 +40,13 @@ public class HistoryTest extends AppTestBase {
         bet(user, "main", "DAY BAZAR", 0, "", "7", 30);
         ReportsFragment reports = betHistory();
 
-        List<String> won = shown(page(reports, Win.class), R.id.recycler_transaction_lose);
+        List<String> won = listed(page(reports, Win.class), R.id.recycler_transaction_lose);
         assertTrue(won.containsAll(List.of("DAY BAZAR", "Single Digits", "Open", "5", "10", "win", "95")));
         assertFalse(won.contains("3") || won.contains("7"));
-        List<String> lost = shown(page(reports, Lose.class), R.id.recycler_transaction_lose);
+        List<String> lost = listed(page(reports, Lose.class), R.id.recycler_transaction_lose);
         assertTrue(lost.containsAll(List.of("3", "20", "lose")));
         assertFalse(lost.contains("5") || lost.contains("7"));
-        List<String> pending = shown(page(reports, Pending.class), R.id.recycler_transaction_lose);
+        List<String> pending = listed(page(reports, Pending.class), R.id.recycler_transaction_lose);
         assertTrue(pending.containsAll(List.of("7", "30", "pending", LocalDate.now().toString())));
         assertFalse(pending.contains("5") || pending.contains("3"));
     }
@@ -58,10 +56,10 @@ public class HistoryTest extends AppTestBase {
         User user = signedIn();
         bet(user, "starline", "STAR LINE", -1, "10:00 AM", "140", 10);
         bet(user, "starline", "STAR LINE", -1, "10:00 AM", "250", 10);
-        betHistory().findViewById(R.id.layout_star_line).performClick();
+        tap(betHistory(), R.id.layout_star_line);
         ActivityStarLineReports starLine = next(ActivityStarLineReports.class);
 
-        List<String> rows = shown(starLine.getSupportFragmentManager().getFragments().get(0), R.id.recycler_transaction_win);
+        List<String> rows = listed(page(starLine, FragmentStarLineWin.class), R.id.recycler_transaction_win);
         assertTrue(rows.containsAll(List.of("STAR LINE", "140", "win", "1500", "Yesterday's Bid")));
         assertFalse(rows.contains("250"));
     }
@@ -71,10 +69,10 @@ public class HistoryTest extends AppTestBase {
         User user = signedIn();
         bet(user, "king", "KING BAZAR", -1, "11:00 AM", "47", 20);
         bet(user, "king", "KING BAZAR", -1, "11:00 AM", "12", 20);
-        betHistory().findViewById(R.id.layout_king_bazar).performClick();
+        tap(betHistory(), R.id.layout_king_bazar);
         ActivityKingGameReports king = next(ActivityKingGameReports.class);
 
-        List<String> rows = shown(king, R.id.recycler_transaction_win);
+        List<String> rows = listed(king, R.id.recycler_transaction_win);
         assertTrue(rows.containsAll(List.of("KING BAZAR", "47", "win", "1900")));
         assertFalse(rows.contains("12"));
     }
@@ -85,16 +83,14 @@ public class HistoryTest extends AppTestBase {
         casino(user, "300", "Teen Patti", "Win", "250");
         casino(user, "301", "Roulette", "Cancel", "40");
         casino(user, "302", "Andar Bahar", "Bet", "60");
-        AppCompatActivity dashboard = (AppCompatActivity) launch();
-        waitFor(() -> dashboard.findViewById(R.id.home_casino_history) != null);
-        dashboard.findViewById(R.id.home_casino_history).performClick();
+        tap(launch(), R.id.home_casino_history);
         ActivityGameHistory history = next(ActivityGameHistory.class);
 
-        List<String> won = shown(page(history, WinGame1.class), R.id.recycler_transaction_lose);
+        List<String> won = listed(page(history, WinGame1.class), R.id.recycler_transaction_lose);
         assertTrue(won.containsAll(List.of("Teen Patti", "Win", "250")));
         assertFalse(won.contains("Roulette") || won.contains("Andar Bahar"));
-        assertTrue(shown(page(history, LoseGame1.class), R.id.recycler_transaction_lose).containsAll(List.of("Roulette", "Cancel", "40")));
-        assertTrue(shown(page(history, CancelGame1.class), R.id.recycler_transaction_lose).containsAll(List.of("Andar Bahar", "Bet", "60")));
+        assertTrue(listed(page(history, LoseGame1.class), R.id.recycler_transaction_lose).containsAll(List.of("Roulette", "Cancel", "40")));
+        assertTrue(listed(page(history, CancelGame1.class), R.id.recycler_transaction_lose).containsAll(List.of("Andar Bahar", "Bet", "60")));
     }
 
     @Test
@@ -102,9 +98,7 @@ public class HistoryTest extends AppTestBase {
         User user = signedIn();
         bet(user, "main", "DAY BAZAR", 0, "", "8", 50);
         bet(user, "main", "DAY BAZAR", -1, "", "5", 50);
-        AppCompatActivity dashboard = (AppCompatActivity) launch();
-
-        List<String> bids = shown(page(dashboard, Pending.class), R.id.recycler_transaction_lose);
+        List<String> bids = listed(page(launch(), Pending.class), R.id.recycler_transaction_lose);
         assertTrue(bids.containsAll(List.of("DAY BAZAR", "8", "50", "pending")));
         assertFalse(bids.contains("5"));
     }
@@ -115,15 +109,13 @@ public class HistoryTest extends AppTestBase {
         bet(user, "main", "DAY BAZAR", -1, "", "5", 10);
         bet(user, "king", "KING BAZAR", 0, "11:00 AM", "99", 20);
         bet(user, "main", "DAY BAZAR", -40, "", "6", 30);
-        AppCompatActivity dashboard = (AppCompatActivity) launch();
-        waitFor(() -> dashboard.findViewById(R.id.reports_l_l) != null);
-        dashboard.findViewById(R.id.reports_l_l).performClick();
+        tap(launch(), R.id.reports_l_l);
         MyMonthlyReports monthly = next(MyMonthlyReports.class);
 
         pick(monthly, R.id.monthly_from_tv, LocalDate.now().minusDays(30));
         pick(monthly, R.id.monthly_to_tv, LocalDate.now());
         monthly.submit(null);
-        List<String> rows = shown(monthly, R.id.recycler_monthly);
+        List<String> rows = listed(monthly, R.id.recycler_monthly);
         assertTrue(rows.containsAll(List.of("DAY BAZAR", "5", "win", "95", "KING BAZAR", "99", "pending")));
         assertFalse(rows.contains("6"));
     }
@@ -134,16 +126,16 @@ public class HistoryTest extends AppTestBase {
         bet(user, "main", "NIGHT BAZAR", 0, "", "12", 10);
         bet(user, "main", "NIGHT BAZAR", 0, "", "34", 10);
         ReportsFragment before = Robolectric.buildActivity(ReportsFragment.class).setup().get();
-        assertTrue(shown(page(before, Pending.class), R.id.recycler_transaction_lose).containsAll(List.of("12", "34")));
-        assertTrue(shown(page(before, Win.class), R.id.recycler_transaction_lose).contains("No records found"));
+        assertTrue(listed(page(before, Pending.class), R.id.recycler_transaction_lose).containsAll(List.of("12", "34")));
+        assertTrue(listed(page(before, Win.class), R.id.recycler_transaction_lose).contains("No records found"));
 
         JsonArray results = backend.data.getAsJsonObject("history").getAsJsonArray("results");
         results.add(JsonParser.parseString("{\"market\": \"main\", \"bazar\": \"NIGHT BAZAR\", \"day\": 0, \"time\": \"\", \"numbers\": [\"12\"]}"));
         try {
             ReportsFragment after = Robolectric.buildActivity(ReportsFragment.class).setup().get();
-            assertTrue(shown(page(after, Win.class), R.id.recycler_transaction_lose).containsAll(List.of("12", "win", "950")));
-            assertTrue(shown(page(after, Lose.class), R.id.recycler_transaction_lose).containsAll(List.of("34", "lose")));
-            assertTrue(shown(page(after, Pending.class), R.id.recycler_transaction_lose).contains("No records found"));
+            assertTrue(listed(page(after, Win.class), R.id.recycler_transaction_lose).containsAll(List.of("12", "win", "950")));
+            assertTrue(listed(page(after, Lose.class), R.id.recycler_transaction_lose).containsAll(List.of("34", "lose")));
+            assertTrue(listed(page(after, Pending.class), R.id.recycler_transaction_lose).contains("No records found"));
         } finally {
             results.remove(results.size() - 1);
         }
@@ -189,32 +181,25 @@ public class HistoryTest extends AppTestBase {
 
     /** From MainActivity, signed in: the Home page's Bet History button. */
     private ReportsFragment betHistory() {
-        AppCompatActivity dashboard = (AppCompatActivity) launch();
-        waitFor(() -> dashboard.findViewById(R.id.home_bet_history) != null);
-        dashboard.findViewById(R.id.home_bet_history).performClick();
+        tap(launch(), R.id.home_bet_history);
         return next(ReportsFragment.class);
     }
 
-    private static Fragment page(AppCompatActivity activity, Class<? extends Fragment> type) {
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass() == type && f.getView() != null));
-        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass() == type).findFirst().get();
-    }
-
     /** The texts a history list shows once its delayed load has answered: its rows, or its "No records found". */
-    private static List<String> shown(Fragment page, int recyclerId) {
-        return shown(page.requireView(), recyclerId);
+    private static List<String> listed(Fragment page, int recyclerId) {
+        return listed(page.requireView(), recyclerId);
     }
 
-    private static List<String> shown(Activity activity, int recyclerId) {
-        return shown(activity.getWindow().getDecorView(), recyclerId);
+    private static List<String> listed(Activity activity, int recyclerId) {
+        return listed(activity.getWindow().getDecorView(), recyclerId);
     }
 
-    private static List<String> shown(View root, int recyclerId) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    private static List<String> listed(View root, int recyclerId) {
         RecyclerView recycler = root.findViewById(recyclerId);
         waitFor(() -> recycler.getAdapter() != null || texts(root).contains("No records found"));
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1000, 5000);
+        if (recycler.getAdapter() != null) {
+            shown(recycler);
+        }
         return texts(root);
     }
 

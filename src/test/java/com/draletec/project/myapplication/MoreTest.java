@@ -3,26 +3,18 @@ package com.draletec.project.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletec.project.myapplication.ui.notifications.NotificationsFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,7 +28,7 @@ public class MoreTest extends AppTestBase {
     @Test
     public void morePageShowsTheUserAndTheAppVersion() {
         signedIn();
-        assertTrue(texts(morePage()).containsAll(List.of("Hi , Ravi", "9876543210", "App Version 21.5")));
+        assertTrue(texts(morePage()).containsAll(List.of("Hi , Ravi", MOBILE, "App Version 21.5")));
     }
 
     @Test
@@ -45,8 +37,8 @@ public class MoreTest extends AppTestBase {
         user.name = "Ravi Kumar";
         user.email = "ravi@mail.example";
         MyProfile profile = open(R.id.profile_linear_l, MyProfile.class);
-        waitFor(() -> texts(root(profile)).contains("Ravi Kumar"));
-        assertEquals(List.of("Back", "Ravi Kumar", "9876543210", "ravi@mail.example"), texts(root(profile)));
+        waitFor(() -> texts(profile).contains("Ravi Kumar"));
+        assertEquals(List.of("Back", "Ravi Kumar", MOBILE, "ravi@mail.example"), texts(profile));
     }
 
     @Test
@@ -54,14 +46,14 @@ public class MoreTest extends AppTestBase {
         signedIn();
         ActivityNoticeBoard board = open(R.id.layout_notice_board, ActivityNoticeBoard.class);
         assertEquals(List.of("Results are declared after each bazar closes.", "Withdrawals are paid between 10 AM and 6 PM."),
-                texts(rows(board.findViewById(R.id.recycler_notice))));
+                texts(shown(board.findViewById(R.id.recycler_notice))));
     }
 
     @Test
     public void contactUsShowsTheNumber() {
         signedIn();
         ContactUs contact = open(R.id.contact_us_tv, ContactUs.class);
-        waitFor(() -> texts(root(contact)).contains("+91 90000 12345"));
+        waitFor(() -> texts(contact).contains("+91 90000 12345"));
     }
 
     @Test
@@ -69,46 +61,45 @@ public class MoreTest extends AppTestBase {
         signedIn();
         DailyBhav bhav = open(R.id.bhav_more, DailyBhav.class);
         assertEquals(List.of("Single Digit", "10 ka 95", "Jodi Digit", "10 ka 950", "Single Patti", "10 ka 1400"),
-                texts(rows(bhav.findViewById(R.id.recycler_bhav))));
+                texts(shown(bhav.findViewById(R.id.recycler_bhav))));
     }
 
     @Test
     public void resultsListTheSitesAndOpenOne() {
         signedIn();
         Results results = open(R.id.result_l_l, Results.class);
-        RecyclerView sites = rows(results.findViewById(R.id.recycler_results));
+        RecyclerView sites = shown(results.findViewById(R.id.recycler_results));
         assertEquals(List.of("Main Bazar Results", "Star Line Results"), texts(sites));
-        sites.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("https://results.example/starline", loadedUrl(next(ActivityWebView.class), R.id.webview_content));
+        row(sites, 1).performClick();
+        assertEquals("https://results.example/starline", loadedUrl(next(ActivityWebView.class).findViewById(R.id.webview_content)));
     }
 
     @Test
     public void chartRowsLoadThePanelAndJodiChartPages() {
         signedIn();
         assertEquals("http://portal.example/index.php/site/chartmain",
-                loadedUrl(open(R.id.about_panel, ActivityWebView.class), R.id.webview_content));
+                loadedUrl(open(R.id.about_panel, ActivityWebView.class).findViewById(R.id.webview_content)));
         assertEquals("http://results.example/web/site/chartj",
-                loadedUrl(open(R.id.about_jodi_panel, JodiCharts.class), R.id.web_course_e));
+                loadedUrl(open(R.id.about_jodi_panel, JodiCharts.class).findViewById(R.id.web_course_e)));
     }
 
     @Test
     public void howToPlayShowsTheRules() {
         signedIn();
-        assertTrue(texts(root(open(R.id.how_tv_more, HowToPlay.class))).get(1).startsWith("How to Play"));
+        assertTrue(texts(open(R.id.how_tv_more, HowToPlay.class)).get(1).startsWith("How to Play"));
     }
 
     @Test
     public void privacyRowOpensThePrivacyPolicy() {
         signedIn();
-        assertTrue(texts(root(open(R.id.privacy_policy_l_l, PrivacyPolicy.class))).get(1).startsWith("Privacy Policy"));
+        assertTrue(texts(open(R.id.privacy_policy_l_l, PrivacyPolicy.class)).get(1).startsWith("Privacy Policy"));
     }
 
     @Test
     public void shareOpensTheChooserWithTheDownloadLink() {
         signedIn();
         morePage().findViewById(R.id.share_linear).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Install this cool application:  https://download.example/myapplication.apk",
@@ -119,11 +110,8 @@ public class MoreTest extends AppTestBase {
     public void winnerOfTheDayShowsTodaysWinners() {
         signedIn();
         morePage().findViewById(R.id.layout_winner_of_the_day).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        RecyclerView winners = (RecyclerView) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0);
-        assertEquals(List.of("Suresh", "Kalyan", "9500", "Anita", "Star Line", "1400"), texts(rows(winners)));
+        RecyclerView winners = (RecyclerView) ((ViewGroup) alert().findViewById(R.id.custom)).getChildAt(0);
+        assertEquals(List.of("Suresh", "Kalyan", "9500", "Anita", "Star Line", "1400"), texts(shown(winners)));
     }
 
     @Test
@@ -142,18 +130,19 @@ public class MoreTest extends AppTestBase {
     public void anAccountTheServerNoLongerKnowsGetsItsMessage() {
         User user = signedIn();
         View page = morePage();
-        settle();
+        // the dashboard's own calls for the user (its token, Home's balance) have answered before the user goes
+        waitFor(() -> ShadowToast.showedToast("Token Updated!") && "1000".equals(text(dashboard, R.id.home_wallet_tv)));
         backend.users.remove(user.dpId);
         ShadowToast.reset();
         MyProfile profile = open(R.id.profile_linear_l, MyProfile.class);
         waitFor(() -> ShadowToast.showedToast("User Not Found!"));
-        assertEquals(List.of("Back"), texts(root(profile)));
+        assertEquals(List.of("Back"), texts(profile));
 
         ShadowToast.reset();
         page.findViewById(R.id.switch_user_tv).performClick();
         waitFor(() -> ShadowToast.showedToast("User Not Found!"));
         assertEquals(user.dpId, dashboard.getSharedPreferences("my_app", 0).getString("sp_emp_id", null));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNothingStarted();
     }
 
     /** The dashboard from MainActivity, on its More tab: the More page's view. */
@@ -162,40 +151,12 @@ public class MoreTest extends AppTestBase {
             dashboard = launch();
             ((TabLayout) dashboard.findViewById(R.id.tablayout)).getTabAt(3).select();
         }
-        for (Fragment fragment : ((FragmentActivity) dashboard).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NotificationsFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no More page");
+        return page(dashboard, NotificationsFragment.class).requireView();
     }
 
     /** Taps a row of the More page and returns the screen it opens. */
     private <T extends Activity> T open(int row, Class<T> screen) {
         morePage().findViewById(row).performClick();
         return next(screen);
-    }
-
-    /** The list once the server's answer fills it, laid out so that its rows exist. */
-    private static RecyclerView rows(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static String loadedUrl(Activity activity, int webView) {
-        return shadowOf((WebView) activity.findViewById(webView)).getLastLoadedUrl();
-    }
-
-    /** Lets the calls the dashboard makes when it opens come back. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

@@ -1,23 +1,21 @@
 package com.draletec.project.myapplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,14 +28,12 @@ import com.draletec.project.myapplication.paymero.PaymeroWalletSelectionActivity
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -82,22 +78,22 @@ public class WalletTest extends AppTestBase {
     public void depositOptionsOpenEachGatewayWithItsExtras() {
         signedIn();
         PaymentDepositOptions options = options("700");
-        click(options, "Deposit Request / Online Recharge");
+        tap(options, "Deposit Request / Online Recharge");
         assertEquals(DepositMoney.class.getName(), started().getComponent().getClassName());
-        click(options, "Rupee COD");
+        tap(options, "Rupee COD");
         Intent cod = started();
         assertEquals(PaymentRupeeDeposit.class.getName(), cod.getComponent().getClassName());
         assertEquals("700 deposit cod", cod.getStringExtra("payment_amount") + " " + cod.getStringExtra("type") + " " + cod.getStringExtra("requestfor"));
-        click(options, "Rupee NetBanking");
+        tap(options, "Rupee NetBanking");
         assertEquals("netbanking", started().getStringExtra("requestfor"));
-        click(options, "Yaarpay");
+        tap(options, "Yaarpay");
         Intent yaar = started();
         assertEquals(PaymentYarDeposit.class.getName(), yaar.getComponent().getClassName());
         assertEquals("700", yaar.getStringExtra("payment_amount"));
         String[][] paymero = {{"Paymero UPI", "PaymeroUPI"}, {"Paymero Wallet", "PaymeroWallet"}, {"Paymero NetBanking", "PaymeroNetBanking"},
                 {"PayG UPI", "JTUPI"}, {"PayG NetBanking", "JTNetBanking"}, {"Sabpaisa", "Sabpaisa"}, {"Apcopay", "Apcopay"}, {"Rushpay", "Rushpay"}};
         for (String[] gateway : paymero) {
-            click(options, gateway[0]);
+            tap(options, gateway[0]);
             Intent intent = started();
             assertEquals(PaymeroUserDetailsActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals("700 " + gateway[1], intent.getStringExtra("AMOUNT") + " " + intent.getStringExtra("GATEWAY"));
@@ -111,7 +107,7 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> "1000".equals(text(deposit, R.id.wallet_text_v_deposit)));
         type(deposit, R.id.edit_amount_edt_deposit, "600");
         type(deposit, R.id.edit_note_tv, "UTR 4417");
-        ((AppCompatSpinner) deposit.findViewById(R.id.sp_companies)).setSelection(1);
+        select((Spinner) deposit.findViewById(R.id.sp_companies), 1);
         deposit.deposit(null);
         View popup = popup();
         assertEquals("Deposit Request", ((TextView) popup.findViewById(R.id.success_text_dialogue_d)).getText().toString());
@@ -121,7 +117,6 @@ public class WalletTest extends AppTestBase {
         assertEquals(1000, user.wallet, 0);
 
         popup.findViewById(R.id.buttonOk_d).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(WalletsReport.class.getName(), started().getComponent().getClassName());
         ActivityWallet wallet = Robolectric.buildActivity(ActivityWallet.class).setup().get();
         String row = pageRows(wallet, 1).get(0);
@@ -152,7 +147,7 @@ public class WalletTest extends AppTestBase {
     public void rupeeCodIsPendingAndNetBankingShowsTheDeclinedResult() throws IOException {
         User user = signedIn();
         PaymentDepositOptions options = options("1500");
-        click(options, "Rupee COD");
+        tap(options, "Rupee COD");
         PaymentRupeeDeposit cod = next(PaymentRupeeDeposit.class);
         assertEquals("Deposit Cod", text(cod, R.id.text_v));
         String[][] form = {{"firstname", "Ravi"}, {"lastname", "Kumar"}, {"email", "ravi@mail.example"}, {"mobile", "9876543210"},
@@ -160,21 +155,21 @@ public class WalletTest extends AppTestBase {
         for (String[] field : form) {
             type(cod, cod.getResources().getIdentifier(field[0], "id", cod.getPackageName()), field[1]);
         }
-        cod.findViewById(R.id.deposit_money).performClick();
+        tap(cod, R.id.deposit_money);
         waitFor(cod::isFinishing);
         assertEquals(ActivityDashboard.class.getName(), started().getComponent().getClassName());
         assertEquals("deposit 1500.0 Rupee COD Pending", backend.requests.get(0).type + " " + backend.requests.get(0).amount
                 + " " + backend.requests.get(0).way + " " + backend.requests.get(0).status);
 
-        click(options, "Rupee NetBanking");
+        tap(options, "Rupee NetBanking");
         PaymentRupeeDeposit net = next(PaymentRupeeDeposit.class);
         assertEquals("Deposit Money 1500 INR", text(net, R.id.btn_txt));
         waitFor(() -> "411001".equals(text(net, R.id.postcode)));
         assertEquals("Kumar", text(net, R.id.lastname));
-        net.findViewById(R.id.deposit_money).performClick();
+        tap(net, R.id.deposit_money);
         PaymentRupeeRedirectUrl redirect = next(PaymentRupeeRedirectUrl.class);
         assertTrue(followLink(redirect.findViewById(R.id.web_course_e_jodi)).contains("Payment not made"));
-        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog result = alert();
         FundRequest failed = backend.requests.get(1);
         assertEquals("PaymentId : " + failed.id + " is DECLINED", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -186,15 +181,14 @@ public class WalletTest extends AppTestBase {
     @Test
     public void yaarDepositPageShowsItsResultDialog() throws IOException {
         User user = signedIn();
-        click(options("900"), "Yaarpay");
+        tap(options("900"), "Yaarpay");
         PaymentYarDeposit yaar = next(PaymentYarDeposit.class);
         ((RadioButton) yaar.findViewById(R.id.hdfc_bank)).setChecked(true);
-        yaar.findViewById(R.id.yar_deposit).performClick();
+        tap(yaar, R.id.yar_deposit);
         WebView web = next(PaymentYarRedirectUrl.class).findViewById(R.id.web_course_e_jodi);
-        assertEquals(backend.url() + "index.php/api/yaarpay-deposit?amount=900&depositBankCode=YP_HDFC&dp_id=" + user.dpId,
-                shadowOf(web).getLastLoadedUrl());
+        assertEquals(backend.url() + "index.php/api/yaarpay-deposit?amount=900&depositBankCode=YP_HDFC&dp_id=" + user.dpId, loadedUrl(web));
         assertTrue(followLink(web).contains("Payment not made"));
-        AlertDialog result = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog result = alert();
         assertEquals("Payment processing...", ((TextView) result.findViewById(android.R.id.message)).getText().toString());
         result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(ActivityDashboard.class.getName(), started().getComponent().getClassName());
@@ -206,21 +200,21 @@ public class WalletTest extends AppTestBase {
     public void paymeroWalletBankAndUpiShowTheGatewayPage() throws IOException {
         User user = signedIn();
         PaymentDepositOptions options = options("1200");
-        details(options, "Paymero Wallet").findViewById(R.id.deposit_money).performClick();
+        tap(details(options, "Paymero Wallet"), R.id.deposit_money);
         PaymeroWalletSelectionActivity wallets = next(PaymeroWalletSelectionActivity.class);
         choose(wallets, "Paytm");
-        assertTrue(page(next(PaymeroWalletActivity.class)).contains("1200 INR by Paymero Wallet PAYTM"));
+        assertTrue(webPage(next(PaymeroWalletActivity.class)).contains("1200 INR by Paymero Wallet PAYTM"));
 
-        details(options, "Paymero NetBanking").findViewById(R.id.deposit_money).performClick();
+        tap(details(options, "Paymero NetBanking"), R.id.deposit_money);
         PaymeroBankSelectionActivity banks = next(PaymeroBankSelectionActivity.class);
         choose(banks, "HDFC Bank");
-        assertTrue(page(next(PaymeroWalletActivity.class)).contains("1200 INR by Paymero NetBanking HDFC"));
+        assertTrue(webPage(next(PaymeroWalletActivity.class)).contains("1200 INR by Paymero NetBanking HDFC"));
 
         PaymeroUserDetailsActivity upi = details(options, "Paymero UPI");
         assertEquals(View.VISIBLE, upi.findViewById(R.id.layoutUpi).getVisibility());
         type(upi, R.id.txtUpi, "ravi.k@okbank");
-        upi.findViewById(R.id.deposit_money).performClick();
-        String page = page(next(PaymeroUPIActivity.class));
+        tap(upi, R.id.deposit_money);
+        String page = webPage(next(PaymeroUPIActivity.class));
         assertTrue(page, page.contains("1200 INR by Paymero UPI ravi.k@okbank") && page.contains("Payment not made"));
         assertEquals(3, backend.requests.size());
         assertTrue(backend.requests.stream().allMatch(r -> r.status.equals("Failed")));
@@ -233,12 +227,12 @@ public class WalletTest extends AppTestBase {
         PaymentDepositOptions options = options("2000");
         for (String gateway : new String[]{"PayG NetBanking", "Sabpaisa", "Apcopay", "Rushpay"}) {
             PaymeroUserDetailsActivity details = details(options, gateway);
-            details.findViewById(R.id.deposit_money).performClick();
-            String page = page(details);
+            tap(details, R.id.deposit_money);
+            String page = webPage(details);
             assertTrue(page, page.contains("2000 INR by " + gateway) && page.contains("Payment not made"));
             assertEquals(View.GONE, details.findViewById(R.id.scrollView).getVisibility());
         }
-        details(options, "PayG UPI").findViewById(R.id.deposit_money).performClick();
+        tap(details(options, "PayG UPI"), R.id.deposit_money);
         waitFor(() -> "No UPI app found! Please Install to Proceed!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("PayG UPI", backend.requests.get(4).way);
         assertTrue(backend.requests.stream().allMatch(r -> r.status.equals("Failed") && r.amount == 2000));
@@ -249,9 +243,9 @@ public class WalletTest extends AppTestBase {
     public void amountsUnderTheMinimumAreRefused() {
         signedIn();
         PaymentDepositOptions options = options("");
-        click(options, "Yaarpay");
+        tap(options, "Yaarpay");
         assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
+        assertNothingStarted();
         DepositMoney deposit = depositMoney();
         String refusal = "Deposited Amount should be greater than or equal to 500!";
         type(deposit, R.id.edit_amount_edt_deposit, "499");
@@ -273,11 +267,11 @@ public class WalletTest extends AppTestBase {
     public void depositFormsRefuseMissingChoicesAndBadDetails() {
         signedIn();
         PaymentDepositOptions options = options("800");
-        click(options, "Yaarpay");
-        next(PaymentYarDeposit.class).findViewById(R.id.yar_deposit).performClick();
+        tap(options, "Yaarpay");
+        tap(next(PaymentYarDeposit.class), R.id.yar_deposit);
         assertEquals("Please select bank type", ShadowToast.getTextOfLatestToast());
-        click(options, "Rupee COD");
-        next(PaymentRupeeDeposit.class).findViewById(R.id.deposit_money).performClick();
+        tap(options, "Rupee COD");
+        tap(next(PaymentRupeeDeposit.class), R.id.deposit_money);
         assertEquals("Please input all correctly!", ShadowToast.getTextOfLatestToast());
 
         PaymeroUserDetailsActivity details = details(options, "Paymero UPI");
@@ -288,33 +282,30 @@ public class WalletTest extends AppTestBase {
         for (String[] refusal : refusals) {
             type(details, details.getResources().getIdentifier(refusal[0], "id", details.getPackageName()), refusal[1]);
             if (refusal[2] != null) {
-                details.findViewById(R.id.deposit_money).performClick();
+                tap(details, R.id.deposit_money);
                 assertEquals(refusal[2], ShadowToast.getTextOfLatestToast());
             }
         }
-        details(options, "Paymero Wallet").findViewById(R.id.deposit_money).performClick();
+        tap(details(options, "Paymero Wallet"), R.id.deposit_money);
         next(PaymeroWalletSelectionActivity.class).BankSelectNext(null);
         assertEquals("Please select your bank", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        details(options, "Paymero NetBanking").findViewById(R.id.deposit_money).performClick();
+        tap(details(options, "Paymero NetBanking"), R.id.deposit_money);
         next(PaymeroBankSelectionActivity.class).BankSelectNext(null);
         assertEquals("Please select your bank", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
+        assertNothingStarted();
         assertTrue(backend.requests.isEmpty());
     }
 
     /** Home's wallet row, from MainActivity signed in. */
     private ActivityWallet wallet() {
-        Activity dashboard = launch();
-        waitFor(() -> dashboard.findViewById(R.id.home_wallet_l_l) != null);
-        dashboard.findViewById(R.id.home_wallet_l_l).performClick();
+        tap(launch(), R.id.home_wallet_l_l);
         return next(ActivityWallet.class);
     }
 
     /** The wallet's deposit, with the amount typed. */
     private PaymentDepositOptions options(String amount) {
-        ActivityWallet wallet = wallet();
-        wallet.findViewById(R.id.txt_deposite).performClick();
+        tap(wallet(), R.id.txt_deposite);
         PaymentDepositOptions options = next(PaymentDepositOptions.class);
         ViewGroup list = options.findViewById(R.id.gateway_list);
         waitFor(() -> list.getChildCount() > 1);
@@ -324,13 +315,13 @@ public class WalletTest extends AppTestBase {
 
     /** The deposit request and online recharge screen, from the wallet's deposit options. */
     private DepositMoney depositMoney() {
-        click(options(""), "Deposit Request / Online Recharge");
+        tap(options(""), "Deposit Request / Online Recharge");
         return next(DepositMoney.class);
     }
 
     /** The customer details form of the gateway, once the server's saved details have filled it, completed. */
     private PaymeroUserDetailsActivity details(PaymentDepositOptions options, String gateway) {
-        click(options, gateway);
+        tap(options, gateway);
         PaymeroUserDetailsActivity details = next(PaymeroUserDetailsActivity.class);
         waitFor(() -> "Ravi".equals(text(details, R.id.firstname)));
         type(details, R.id.lastname, "Kumar");
@@ -354,17 +345,16 @@ public class WalletTest extends AppTestBase {
     }
 
     /** The page the screen's WebView shows, fetched as the WebView would. */
-    private static String page(Activity activity) throws IOException {
+    private static String webPage(Activity activity) throws IOException {
         WebView web = activity.findViewById(activity instanceof PaymeroUserDetailsActivity ? R.id.webView : R.id.web_course_e_jodi);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+        try (InputStream in = new URL(loadedUrl(web)).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
     /** Fetches the WebView's page and follows its link as the user would; returns the page. */
     private static String followLink(WebView web) throws IOException {
-        String page = page((Activity) web.getContext());
+        String page = webPage((Activity) web.getContext());
         Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
         assertTrue(page, link.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
@@ -376,27 +366,6 @@ public class WalletTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static void click(Activity activity, String text) {
-        ViewGroup list = activity.findViewById(R.id.gateway_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i);
-            if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
-    private static Intent started() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The rows of the wallet's page: 0 Account Statement, 1 Requests. */
     private static List<String> pageRows(ActivityWallet wallet, int page) {
         ViewPagerAdapterClass pages = (ViewPagerAdapterClass) ((ViewPager) wallet.findViewById(R.id.viewpager_reports_payrolls)).getAdapter();
@@ -405,11 +374,8 @@ public class WalletTest extends AppTestBase {
 
     /** The texts of each row of the list, once the server's answer has filled it. */
     private static List<String> rows(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < shown(list).getAdapter().getItemCount(); i++) {
             rows.add(String.join(" | ", texts(list.findViewHolderForAdapterPosition(i).itemView)));
         }
         return rows;

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import standin.Backend;
 import standin.FundRequest;
@@ -41,7 +38,7 @@ public class WithdrawTest extends AppTestBase {
 
         type(withdraw, R.id.edit_amount_edt_withdraw, "1200");
         withdraw.withdraw(null);
-        AlertDialog result = resultDialog();
+        AlertDialog result = alert();
         assertTrue(texts(result.getWindow().getDecorView()).contains("Payment Result 1200 INR"));
         assertEquals(3800, user.wallet, 0);
         FundRequest request = backend.requests.get(0);
@@ -57,19 +54,15 @@ public class WithdrawTest extends AppTestBase {
     public void theWalletReportListsTheWithdrawAndCancellingRefundsIt() {
         User user = rich();
         WithdrawMoney withdraw = openWithdraw(user);
-        typeAccount(withdraw);
-        type(withdraw, R.id.edit_amount_edt_withdraw, "2000");
-        withdraw.withdraw(null);
-        resultDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals("987654321", user.bank.get("account_number"));
+        withdrawToNewAccount(withdraw, "2000");
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the new account is saved alongside, once the withdraw is answered
+        waitFor(() -> "987654321".equals(user.bank.get("account_number")));
 
         WalletsReport report = next(WalletsReport.class);
         RecyclerView list = report.findViewById(R.id.recycler_cancel_withdraw);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list, 0);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(row).contains("2000.0"));
         row.findViewById(R.id.btnCancel).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
@@ -83,7 +76,7 @@ public class WithdrawTest extends AppTestBase {
     public void bankDetailsSavedFromTheMorePageShowAgainThereAndInWithdraw() {
         User user = signedIn();
         Activity dashboard = launch();
-        dashboard.findViewById(R.id.bank_l_l).performClick();
+        tap(dashboard, R.id.bank_l_l);
         ActivityBankDetails bank = next(ActivityBankDetails.class);
         View save = bank.findViewById(R.id.bank_button);
         waitFor(() -> save.getVisibility() == View.VISIBLE);
@@ -97,9 +90,9 @@ public class WithdrawTest extends AppTestBase {
         assertEquals("555566667777", user.bank.get("account_number"));
         assertEquals("9876543210", user.bank.get("paytm_number"));
 
-        dashboard.findViewById(R.id.bank_l_l).performClick();
+        tap(dashboard, R.id.bank_l_l);
         ActivityBankDetails again = next(ActivityBankDetails.class);
-        waitFor(() -> "Update Bank Details".equals(((TextView) again.findViewById(R.id.bank_button)).getText().toString()));
+        waitFor(() -> "Update Bank Details".equals(text(again, R.id.bank_button)));
         assertEquals("ICIC0000555", text(again, R.id.ifsc_code_edt));
 
         WithdrawMoney withdraw = openWithdraw(user);
@@ -111,11 +104,8 @@ public class WithdrawTest extends AppTestBase {
     public void withdrawRefusesAnAmountOverTheBalanceABadAccountOrIfscAndABlock() {
         User user = signedIn();
         WithdrawMoney withdraw = openWithdraw(user);
-        typeAccount(withdraw);
-        type(withdraw, R.id.edit_amount_edt_withdraw, "1500");
-        withdraw.withdraw(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(withdraw.findViewById(R.id.co_ordinator_with)).contains("AMOUNT SHOULD BE LESS OR EQUAL TO WALLET BALANCE FOR WITHDRAW!"));
+        withdrawToNewAccount(withdraw, "1500");
+        refused(withdraw, "AMOUNT SHOULD BE LESS OR EQUAL TO WALLET BALANCE FOR WITHDRAW!");
 
         type(withdraw, R.id.edit_amount_edt_withdraw, "1000");
         type(withdraw, R.id.edt_account_number, "12AB");
@@ -129,8 +119,7 @@ public class WithdrawTest extends AppTestBase {
 
         user.withdrawBlock = "Withdrawals are closed until 10 AM";
         withdraw.update(null);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog block = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog block = alert();
         assertTrue(texts(block.getWindow().getDecorView()).contains("Withdrawals are closed until 10 AM"));
         block.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(withdraw::isFinishing);
@@ -145,28 +134,21 @@ public class WithdrawTest extends AppTestBase {
 
     /** MainActivity → Home's wallet row → the wallet's Withdraw, with the balance loaded. */
     private WithdrawMoney openWithdraw(User user) {
-        launch().findViewById(R.id.home_wallet_l_l).performClick();
-        next(ActivityWallet.class).findViewById(R.id.txt_withdraw).performClick();
+        tap(launch(), R.id.home_wallet_l_l);
+        tap(next(ActivityWallet.class), R.id.txt_withdraw);
         WithdrawMoney withdraw = next(WithdrawMoney.class);
         waitFor(() -> Backend.money(user.wallet).equals(text(withdraw, R.id.wallet_text_v_withdraw)));
         return withdraw;
     }
 
-    /** Types a new account; its IFSC fills the bank name. */
-    private static void typeAccount(WithdrawMoney withdraw) {
+    /** Types a new account (its IFSC fills the bank name) and the amount, and presses Withdraw. */
+    private static void withdrawToNewAccount(WithdrawMoney withdraw, String amount) {
         type(withdraw, R.id.edt_account_holder_name, "Ravi Kumar");
         type(withdraw, R.id.edt_account_number, "987654321");
         type(withdraw, R.id.edt_ifsc_code, "SBIN0004321");
         waitFor(() -> "State Bank of India".equals(text(withdraw, R.id.edt_bank_name)));
-    }
-
-    private static AlertDialog resultDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        type(withdraw, R.id.edit_amount_edt_withdraw, amount);
+        withdraw.withdraw(null);
     }
 
     private static String error(Activity activity, int id) {
