@@ -35,13 +35,13 @@ public class HistoryTest extends AppTestBase {
     @Test
     public void betHistoryListsWonLostAndPendingBets() {
         User user = signedIn();
-        bet(user, "main", "DAY BAZAR", -1, "", "5", 10);
-        bet(user, "main", "DAY BAZAR", -1, "", "3", 20);
-        bet(user, "main", "DAY BAZAR", 0, "", "7", 30);
+        bet(user, "main", "Kalyan", -1, "", "5", 10);
+        bet(user, "main", "Kalyan", -1, "", "3", 20);
+        bet(user, "main", "Kalyan", 0, "", "7", 30);
         ReportsFragment reports = betHistory();
 
         List<String> won = listed(page(reports, Win.class), R.id.recycler_transaction_lose);
-        assertTrue(won.containsAll(List.of("DAY BAZAR", "Single Digits", "Open", "5", "10", "win", "95")));
+        assertTrue(won.containsAll(List.of("Kalyan", "Single Digits", "Open", "5", "10", "win", "95")));
         assertFalse(won.contains("3") || won.contains("7"));
         List<String> lost = listed(page(reports, Lose.class), R.id.recycler_transaction_lose);
         assertTrue(lost.containsAll(List.of("3", "20", "lose")));
@@ -54,26 +54,26 @@ public class HistoryTest extends AppTestBase {
     @Test
     public void starLineRowListsTheWonStarLineBets() {
         User user = signedIn();
-        bet(user, "starline", "STAR LINE", -1, "10:00 AM", "140", 10);
-        bet(user, "starline", "STAR LINE", -1, "10:00 AM", "250", 10);
+        bet(user, "starline", "Star Day", -1, "10:00 AM", "140", 10);
+        bet(user, "starline", "Star Day", -1, "10:00 AM", "250", 10);
         tap(betHistory(), R.id.layout_star_line);
         ActivityStarLineReports starLine = next(ActivityStarLineReports.class);
 
         List<String> rows = listed(page(starLine, FragmentStarLineWin.class), R.id.recycler_transaction_win);
-        assertTrue(rows.containsAll(List.of("STAR LINE", "140", "win", "1500", "Yesterday's Bid")));
+        assertTrue(rows.containsAll(List.of("Star Day", "140", "win", "1500", "Yesterday's Bid")));
         assertFalse(rows.contains("250"));
     }
 
     @Test
     public void kingRowListsTheWonKingBets() {
         User user = signedIn();
-        bet(user, "king", "KING BAZAR", -1, "11:00 AM", "47", 20);
-        bet(user, "king", "KING BAZAR", -1, "11:00 AM", "12", 20);
+        bet(user, "king", "King Day", -1, "11:00 AM", "47", 20);
+        bet(user, "king", "King Day", -1, "11:00 AM", "12", 20);
         tap(betHistory(), R.id.layout_king_bazar);
         ActivityKingGameReports king = next(ActivityKingGameReports.class);
 
         List<String> rows = listed(king, R.id.recycler_transaction_win);
-        assertTrue(rows.containsAll(List.of("KING BAZAR", "47", "win", "1900")));
+        assertTrue(rows.containsAll(List.of("King Day", "47", "win", "1900")));
         assertFalse(rows.contains("12"));
     }
 
@@ -96,19 +96,19 @@ public class HistoryTest extends AppTestBase {
     @Test
     public void myBidsPageListsThePendingBets() {
         User user = signedIn();
-        bet(user, "main", "DAY BAZAR", 0, "", "8", 50);
-        bet(user, "main", "DAY BAZAR", -1, "", "5", 50);
+        bet(user, "main", "Kalyan", 0, "", "8", 50);
+        bet(user, "main", "Kalyan", -1, "", "5", 50);
         List<String> bids = listed(page(launch(), Pending.class), R.id.recycler_transaction_lose);
-        assertTrue(bids.containsAll(List.of("DAY BAZAR", "8", "50", "pending")));
+        assertTrue(bids.containsAll(List.of("Kalyan", "8", "50", "pending")));
         assertFalse(bids.contains("5"));
     }
 
     @Test
     public void monthlyReportListsTheBetsBetweenThePickedDates() {
         User user = signedIn();
-        bet(user, "main", "DAY BAZAR", -1, "", "5", 10);
-        bet(user, "king", "KING BAZAR", 0, "11:00 AM", "99", 20);
-        bet(user, "main", "DAY BAZAR", -40, "", "6", 30);
+        bet(user, "main", "Kalyan", -1, "", "5", 10);
+        bet(user, "king", "King Day", 0, "11:00 AM", "99", 20);
+        bet(user, "main", "Kalyan", -40, "", "6", 30);
         tap(launch(), R.id.reports_l_l);
         MyMonthlyReports monthly = next(MyMonthlyReports.class);
 
@@ -116,7 +116,7 @@ public class HistoryTest extends AppTestBase {
         pick(monthly, R.id.monthly_to_tv, LocalDate.now());
         monthly.submit(null);
         List<String> rows = listed(monthly, R.id.recycler_monthly);
-        assertTrue(rows.containsAll(List.of("DAY BAZAR", "5", "win", "95", "KING BAZAR", "99", "pending")));
+        assertTrue(rows.containsAll(List.of("Kalyan", "5", "win", "95", "King Day", "99", "pending")));
         assertFalse(rows.contains("6"));
     }
 
