@@ -4,29 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The answer of login: "Code", "message" and the user's "detail".
+ * The answer of login: the Code and message of an Answer, and the user's "detail".
  */
-public class LoginResponse {
-
-	@SerializedName("Code")
-	@Expose
-	private String code;
-
-	@SerializedName("message")
-	@Expose
-	private String message;
+public class LoginResponse extends Answer {
 
 	@SerializedName("detail")
 	@Expose
 	private Detail detail;
-
-	public String getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 
 	public Detail getDetail() {
 		return detail;

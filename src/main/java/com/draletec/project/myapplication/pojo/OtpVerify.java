@@ -4,29 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The answer of otp-verification: "Code", "message" and the verified user's "dp_id".
+ * The answer of otp-verification: the Code and message of an Answer, and the verified user's "dp_id".
  */
-public class OtpVerify {
-
-	@SerializedName("Code")
-	@Expose
-	private String code;
-
-	@SerializedName("message")
-	@Expose
-	private String message;
+public class OtpVerify extends Answer {
 
 	@SerializedName("dp_id")
 	@Expose
 	private String dpId;
-
-	public String getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 
 	public String getDpId() {
 		return dpId;

@@ -4,29 +4,13 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The answer of signup: "Code", "message" and the new account under "data".
+ * The answer of signup: the Code and message of an Answer, and the new account under "data".
  */
-public class SaveData {
-
-	@SerializedName("Code")
-	@Expose
-	private String code;
-
-	@SerializedName("message")
-	@Expose
-	private String message;
+public class SaveData extends Answer {
 
 	@SerializedName("data")
 	@Expose
 	private Data data;
-
-	public String getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
 
 	public Data getData() {
 		return data;
