@@ -11,7 +11,7 @@ import static standin.Backend.answer;
 import static standin.Backend.obj;
 import static standin.Backend.ok;
 
-/** Sign up, OTP, sign in, forgotten password, the sign-up form's catalogues and the push token. */
+/** Part of the stand-in backend (see Backend): Sign up, OTP, sign in, forgotten password, the sign-up form's catalogues and the push token. */
 final class Accounts implements Backend.Area {
 
     private final Random random = new Random();

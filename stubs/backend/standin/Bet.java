@@ -1,6 +1,6 @@
 package standin;
 
-/** One bet line as the server stores it: the bet areas add them, the history endpoints read them. */
+/** Part of the stand-in backend (see Backend): One bet line as the server stores it: the bet areas add them, the history endpoints read them. */
 public final class Bet {
     public String id;
     public String dpId;

@@ -10,7 +10,7 @@ import java.util.UUID;
 import static standin.Backend.answer;
 import static standin.Backend.ok;
 
-/** Casino providers and games with their launch addresses, the fancy-game sign-in, and feedback. */
+/** Part of the stand-in backend (see Backend): Casino providers and games with their launch addresses, the fancy-game sign-in, and feedback. */
 final class Casino implements Backend.Area {
 
     @Override

@@ -1,6 +1,6 @@
 package standin;
 
-/** A deposit or withdraw request of a user, as the wallet screens list it. */
+/** Part of the stand-in backend (see Backend): A deposit or withdraw request of a user, as the wallet screens list it. */
 public final class FundRequest {
     public String id;
     public String dpId;

@@ -16,7 +16,7 @@ import static standin.Backend.answer;
 import static standin.Backend.obj;
 import static standin.Backend.ok;
 
-/** The main bazars: their list, days and betting dates, the patti and jodi lists, and the bets. */
+/** Part of the stand-in backend (see Backend): The main bazars: their list, days and betting dates, the patti and jodi lists, and the bets. */
 final class Games implements Backend.Area {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);

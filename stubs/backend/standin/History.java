@@ -15,7 +15,7 @@ import static standin.Backend.obj;
 import static standin.Backend.ok;
 
 /**
- * Bet history, Star line and King history, the monthly report and the casino history. A bet is settled against the
+ * Part of the stand-in backend (see Backend): Bet history, Star line and King history, the monthly report and the casino history. A bet is settled against the
  * results of the data file ("history"): a result names a draw (market, bazar, day from today, time slot) and its
  * winning numbers; a bet on a declared draw is "win" when its number is one of them, else "lose"; with no result it
  * is "pending". A won bet pays its money times the rate of the data file for its number's count of digits.

@@ -11,7 +11,7 @@ import java.util.List;
 import static standin.Backend.obj;
 import static standin.Backend.ok;
 
-/** King bazars with today's time, result and status, their bets, and the Jodi numbers the King Jodi screen loads. */
+/** Part of the stand-in backend (see Backend): King bazars with today's time, result and status, and their bets. */
 final class King implements Backend.Area {
 
     @Override

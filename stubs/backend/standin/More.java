@@ -6,7 +6,7 @@ import static standin.Backend.ok;
 
 import java.util.List;
 
-/** The More menu: notices, contact number, game rates, result sites, the download link, today's winners, sign-out. */
+/** Part of the stand-in backend (see Backend): The More menu: notices, contact number, game rates, result sites, the download link, today's winners, sign-out. */
 final class More implements Backend.Area {
 
     @Override

@@ -17,7 +17,7 @@ import static standin.Backend.obj;
 import static standin.Backend.ok;
 
 /**
- * Star line bazars, their time slots with results, and their bets; the time list also serves the King bazars.
+ * Part of the stand-in backend (see Backend): Star line bazars, their time slots with results, and their bets; the time list also serves the King bazars.
  * A catalogue time is "minutes_from_now" (kept within today), so open and closed slots exist at any hour.
  */
 final class StarLine implements Backend.Area {

@@ -12,7 +12,7 @@ import static standin.Backend.obj;
 import static standin.Backend.ok;
 
 /**
- * The wallet: its statement, fund requests, the payment gateways and each deposit way. No payment can be made
+ * Part of the stand-in backend (see Backend): The wallet: its statement, fund requests, the payment gateways and each deposit way. No payment can be made
  * here: every gateway keeps the attempt as a failed deposit and shows a page saying the payment was not made;
  * only a Razorpay result reported as successful is credited.
  */

@@ -10,7 +10,7 @@ import static standin.Backend.money;
 import static standin.Backend.obj;
 import static standin.Backend.ok;
 
-/** Withdraw requests, their cancelling, the withdraw block and the user's bank details. */
+/** Part of the stand-in backend (see Backend): Withdraw requests, their cancelling, the withdraw block and the user's bank details. */
 final class Withdraw implements Backend.Area {
 
     private static final String[] BANK_KEYS = {"bank_name", "account_holder_name", "account_number", "ifsc_code",
