@@ -3,37 +3,12 @@ package com.draletec.project.myapplication.pojo;
 import java.util.ArrayList;
 
 /**
- * The body of king-bazar-betting: its field names are the JSON keys.
+ * The body of king-bazar-betting: a Bid with the time slot and the lines.
  */
-public class UserBidKing {
+public class UserBidKing extends Bid {
 
-	private String app;
-	private String dp_id;
-	private String bazar_name;
-	private String game_type;
-	private String date;
 	private String time;
 	private ArrayList<DataF> list_game;
-
-	public void setApp(String app) {
-		this.app = app;
-	}
-
-	public void setDp_id(String dp_id) {
-		this.dp_id = dp_id;
-	}
-
-	public void setBazar_name(String bazar_name) {
-		this.bazar_name = bazar_name;
-	}
-
-	public void setGame_type(String game_type) {
-		this.game_type = game_type;
-	}
-
-	public void setDate(String date) {
-		this.date = date;
-	}
 
 	public void setTime(String time) {
 		this.time = time;
