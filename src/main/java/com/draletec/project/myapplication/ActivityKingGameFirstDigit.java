@@ -1551,9 +1551,9 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
     }
 
     /**
-     * Each setText fires onTextChanged, which recomputes the total, and the last reset then blanks
-     * it, leaving totalEditText empty rather than 0.0. list_dataG is emptied so rows from an
-     * earlier attempt are not sent again.
+     * Each setText fires onTextChanged, which recomputes the total, and the last reset then sets
+     * totalEditText to 0.0, the text place_bet treats as no numbers chosen. list_dataG is emptied
+     * so rows from an earlier attempt are not sent again.
      */
     public void clear(View view) {
 
@@ -1567,7 +1567,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
 
         list_dataG.clear();
     }

@@ -1393,7 +1393,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         list_dataG.clear();
     }
 

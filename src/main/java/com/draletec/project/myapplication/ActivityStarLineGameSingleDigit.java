@@ -1317,7 +1317,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         list_dataG.clear();
     }
 

@@ -1350,7 +1350,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         sevenEditText.setText("");
         eightEditText.setText("");
         nineEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         list_dataG.clear();
 
     }

@@ -1246,7 +1246,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         list_dataG.clear();
     }
 

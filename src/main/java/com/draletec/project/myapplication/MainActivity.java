@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.draletec.project.myapplication.cont.AppData;
+import com.google.firebase.iid.FirebaseInstanceId;
+
 /**
  * The launcher: a signed-in user goes to the dashboard, anyone else to Sign_in.
  */
@@ -14,6 +17,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppData.getmInstant(this).storedToken(FirebaseInstanceId.getInstance().getToken());
         SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
         String dp_id = sharedPreferences.getString("sp_emp_id", null);
         Intent intent;

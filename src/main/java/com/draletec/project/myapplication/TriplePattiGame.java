@@ -1481,7 +1481,7 @@ private void playCall(UserBid userBid,View view){
 
     /**
      * Click handler that resets the form without contacting the server: each amount setText reruns
-     * onTextChanged, then the total label is blanked and the collected rows are dropped.
+     * onTextChanged, then the total label is reset to "0.0" and the collected rows are dropped.
      */
     public void clear_triple(View view) {
         zeroEditText.setText("");
@@ -1494,7 +1494,7 @@ private void playCall(UserBid userBid,View view){
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         list_dataG.clear();
 
     }

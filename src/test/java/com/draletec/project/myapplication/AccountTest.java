@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +29,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void dashboardShowsItsFourPagesAndUploadsTheToken() {
-        signedIn();
+        User user = signedIn();
         Activity dashboard = launch();
         TabLayout tabs = dashboard.findViewById(R.id.tablayout);
         assertEquals(4, tabs.getTabCount());
@@ -38,6 +39,7 @@ public class AccountTest extends AppTestBase {
             assertNotNull(tabs.getTabAt(i).getIcon());
         }
         waitFor(() -> "Token Updated!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), user.token);
     }
 
     @Test

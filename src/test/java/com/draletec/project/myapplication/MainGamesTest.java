@@ -82,6 +82,15 @@ public class MainGamesTest extends AppTestBase {
     }
 
     @Test
+    public void clearThenPlaceBetShowsTheScreensOwnRefusal() {
+        GameAppC game = game("Single Digits", GameAppC.class, R.id.city_spinner_architech, R.id.text_v_wallet_gameAppC);
+        type(game, R.id.zero_et, "10");
+        tap(game, R.id.open_rd);
+        tap(game, "Clear");
+        betRefused(game, "Please Select Number !");
+    }
+
+    @Test
     public void jodiAndDigitBasedJodiBetsArePlacedOnTheChosenChips() {
         playGames();
         JodiGamesEX jodi = screen("Jodi", JodiGamesEX.class, R.id.date_architecture, R.id.text_v_wallet_jodi_game);
