@@ -1207,8 +1207,8 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
      * Code 200 means the bet was accepted. The server message is then shown in the thank-you
      * dialog, which ends the screen, so the lock and the list are left as they are. Any other code
      * reopens the lock, empties list_dataG and every field, and shows the server message. Each
-     * field reset fires onTextChanged, and the last reset blanks the total those calls had set to
-     * 0.0.
+     * field reset fires onTextChanged, and the total is left at 0.0, the text Place Bet treats as
+     * nothing chosen.
      */
     private void getJson(String responseAll) {
         String message;
@@ -1238,7 +1238,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                 sevenEditText.setText("");
                 eightEditText.setText("");
                 ninEditText.setText("");
-                totalEditText.setText("");
+                totalEditText.setText("0.0");
                 Toast.makeText(this, jsonRootObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -1070,7 +1070,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                 sevenEditText.setText("");
                 eightEditText.setText("");
                 ninEditText.setText("");
-                totalEditText.setText("");
+                totalEditText.setText("0.0");
                 String errors = object.optString("message");
                 Toast.makeText(this, errors, Toast.LENGTH_SHORT).show();
             }

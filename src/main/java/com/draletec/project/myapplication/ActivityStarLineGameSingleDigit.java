@@ -988,7 +988,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                 sevenEditText.setText("");
                 eightEditText.setText("");
                 ninEditText.setText("");
-                totalEditText.setText("");
+                totalEditText.setText("0.0");
                 Toast.makeText(this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -1266,7 +1266,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                 sevenEditText.setText("");
                 eightEditText.setText("");
                 nineEditText.setText("");
-                totalEditText.setText("");
+                totalEditText.setText("0.0");
                 String message = jsonObject.optString("message");
                 Toast.makeText(ActivityStarLineGameTriplePatti.this, ""+message, Toast.LENGTH_SHORT).show();
             }

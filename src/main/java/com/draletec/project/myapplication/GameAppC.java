@@ -903,7 +903,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                 sevenEditText.setText("");
                 eightEditText.setText("");
                 ninEditText.setText("");
-                totalEditText.setText("");
+                totalEditText.setText("0.0");
                 Toast.makeText(GameAppC.this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 

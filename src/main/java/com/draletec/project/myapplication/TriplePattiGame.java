@@ -1384,7 +1384,7 @@ private void playCall(UserBid userBid,View view){
         viewDialoque.hideDialog();
         list_dataG.clear();
         // Each setText on an amount field runs onTextChanged and resets its input_ value to 0; the
-        // total label is blanked last, so it ends up empty rather than showing "0.0".
+        // total label is set last, to "0.0", the text place_bet_triple treats as no amount entered.
         zeroEditText.setText("");
         oneEditText.setText("");
         twoEditText.setText("");
@@ -1395,7 +1395,7 @@ private void playCall(UserBid userBid,View view){
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         String message = jsonObject.optString("message");
         Toast.makeText(TriplePattiGame.this, message, Toast.LENGTH_SHORT).show();
 

@@ -82,11 +82,17 @@ public class MainGamesTest extends AppTestBase {
     }
 
     @Test
-    public void clearThenPlaceBetShowsTheScreensOwnRefusal() {
+    public void afterClearOrAServerRefusalPlaceBetShowsTheScreensOwnRefusal() {
         GameAppC game = game("Single Digits", GameAppC.class, R.id.city_spinner_architech, R.id.text_v_wallet_gameAppC);
         type(game, R.id.zero_et, "10");
         tap(game, R.id.open_rd);
         tap(game, "Clear");
+        betRefused(game, "Please Select Number !");
+
+        // the screen still shows 1000 while the server's balance has dropped under the stake
+        type(game, R.id.four_et, "60");
+        user.wallet = 50;
+        betRefused(game, "Insufficient Wallet Balance!");
         betRefused(game, "Please Select Number !");
     }
 
