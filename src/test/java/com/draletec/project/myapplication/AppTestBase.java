@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -250,6 +251,39 @@ public abstract class AppTestBase {
     protected static View row(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         return shown(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The server drops the connection on this endpoint, as a lost network does: the app's call fails. */
+    protected void dropped(String endpoint) {
+        backend.on(endpoint, request -> {
+            throw new IllegalStateException("connection dropped");
+        });
+    }
+
+    /** The server answers this endpoint with 204 and no body: a success whose body is null. */
+    protected void noContent(String endpoint) {
+        backend.on(endpoint, request -> new Backend.Reply(204, "application/json", ""));
+    }
+
+    /** Whether a progress dialog still shows, once the main looper has run. */
+    protected static boolean loading() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && hasProgressBar(dialog.getWindow().getDecorView()));
+    }
+
+    private static boolean hasProgressBar(View view) {
+        if (view instanceof ProgressBar) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasProgressBar(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The message of the thank-you dialog, once it shows. */
