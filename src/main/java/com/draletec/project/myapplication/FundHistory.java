@@ -61,7 +61,7 @@ public class FundHistory extends Fragment {
     private void initialize() {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(logging);
         Gson gson = new GsonBuilder()

@@ -194,7 +194,7 @@ public class OtpVerfications extends AppCompatActivity {
     //okhttp
     private void initialize() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson;
         GsonBuilder gsonBuilder = new GsonBuilder();

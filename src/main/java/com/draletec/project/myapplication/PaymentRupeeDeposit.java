@@ -69,7 +69,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
     private  void initialize (){
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient  client = new  OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
 

@@ -20,7 +20,7 @@ public class RetroApp {
     /** The backend's calls: bodies logged, Call<String> answers as raw text (Scalars first), the rest through lenient Gson. */
     public static RetroApi api() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
