@@ -207,6 +207,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                 if (emp.getGameType1().equals("NULL")){
                     openRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     openRadioButton.setEnabled(false);
+                    openRadioButton.setChecked(false);
 
                 }else {
                     openRadioButton.setTextColor(getResources().getColor(R.color.green));
@@ -216,6 +217,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                 if (emp.getGameType2().equals("NULL")){
                     closeRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     closeRadioButton.setEnabled(false);
+                    closeRadioButton.setChecked(false);
 
                 }else {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.green));
@@ -300,6 +302,8 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(SinglePattiGamesEX.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }catch (Exception ex){
@@ -347,7 +351,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
     private void initialize() {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -1038,7 +1042,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
 
     public void place_bet_single(View view) {
         Double walletD=Double.parseDouble(walletTextView.getText().toString());
-        Double amtD=Double.parseDouble(amountEditText.getText().toString()+".0");
+        Double amtD=Double.parseDouble(amountEditText.getText().toString()+".0")*chipGroup_top.getChildCount();
         if (amtD>=walletD){
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         }else {
@@ -1051,7 +1055,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                     if (!isEmpty(amountEditText)) {
                         int bid_edt = Integer.parseInt(amountEditText.getText().toString().trim());
                         if (Validations.validatesEdt(String.valueOf(bid_edt))) {
-                            String select_date = date_spinner.getSelectedItem().toString();
+                            String select_date = date_spinner.getSelectedItem() == null ? null : date_spinner.getSelectedItem().toString();
                             SharedPreferences preferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
                             String emp_id = preferences.getString("sp_emp_id", null);
                             String game_type = bid;
@@ -1059,6 +1063,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                             String bid_session = getGameType();
                             if (Validations.isValidString(bid_session) && !bid_session.equals("NULL")) {
                                 int r = 0;
+                                list_dataG.clear();
                                 for (int i = 0; i < chipGroup_top.getChildCount(); i++) {
                                     Game dataG = new Game();
                                     DataF dataF = new DataF();
@@ -1167,6 +1172,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     }else{
+                        SinglePattiGamesEX.this.call="no";
                         viewDialoque.hideDialog();
                         JSONObject jsonObject = null;
                         try {
@@ -1185,6 +1191,9 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    SinglePattiGamesEX.this.call="no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(SinglePattiGamesEX.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }catch (Exception ex){

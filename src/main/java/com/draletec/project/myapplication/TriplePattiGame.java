@@ -117,9 +117,8 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
     private Spinner date_sp;
     ArrayList<UserBid> list_Bids = new ArrayList<>();
     /**
-     * Rows collected by initSetterTriple for the current submission; emptied by clear_triple,
-     * initClear and the non-200 branch of getJson, and otherwise entries from an earlier attempt
-     * remain in it.
+     * Rows collected by initSetterTriple for the current submission; emptied as initSetterTriple
+     * starts, by clear_triple, initClear and the non-200 branch of getJson.
      */
     ArrayList<Game> list_dataG = new ArrayList<>();
     /**
@@ -141,8 +140,8 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
   */
  private double price;
     /**
-     * Last accepted amount for each row: input_a for zero, input_b for one, through input_j for
-     * nine; a row whose text is rejected by validation keeps its earlier value.
+     * Accepted amount for each row: input_a for zero, input_b for one, through input_j for
+     * nine; a row whose text is rejected by validation counts as 0.
      */
     double input_a,input_b,input_c,input_d,input_e,input_f,input_g,input_h,input_i,input_j;
     /**
@@ -408,8 +407,8 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
 
     /**
      * Matches entries by exact date string. For each match, a game type with the literal text
-     * "NULL" disables its radio button and colors it with errorColor, and any other value enables
-     * it in green. Example: an entry with game_type1 "Open" and game_type2 "NULL" leaves Open
+     * "NULL" disables and unchecks its radio button and colors it with errorColor, and any other
+     * value enables it in green. Example: an entry with game_type1 "Open" and game_type2 "NULL" leaves Open
      * selectable and disables Close. With no match the buttons keep their earlier state; with
      * duplicate dates every match is applied in list order, so the last one wins.
      */
@@ -420,6 +419,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                 if (obj.getGameType1().equals("NULL")) {
                     openRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     openRadioButton.setEnabled(false);
+                    openRadioButton.setChecked(false);
 
                 } else {
                     openRadioButton.setTextColor(getResources().getColor(R.color.green));
@@ -428,6 +428,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                 if (obj.getGameType2().equals("NULL")) {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     closeRadioButton.setEnabled(false);
+                    closeRadioButton.setChecked(false);
                 } else {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.green));
                     closeRadioButton.setEnabled(true);
@@ -696,6 +697,8 @@ private void initComponent(){
                public void onFailure(Call<String> call, Throwable t) {
                    // Problem with calling the API
                    t.printStackTrace();
+                   viewDialoque.hideDialog();
+                   Toast.makeText(TriplePattiGame.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                }
            });
        } catch (Exception e) {
@@ -750,14 +753,14 @@ private void initComponent(){
 
 
     /**
-     * Builds the Retrofit client used by every request here. The logging interceptor at BODY level
-     * prints full request and response bodies. Scalars is registered before Gson, so calls
+     * Builds the Retrofit client used by every request here. The logging interceptor at NONE level
+     * prints nothing. Scalars is registered before Gson, so calls
      * declared as Call<String> receive the raw body text that the methods here parse with
      * org.json, while other types fall through to the lenient Gson converter.
      */
     private void initialize() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(interceptor).build();
@@ -792,12 +795,13 @@ private void initComponent(){
      * Ignores which field changed and re-reads all ten, zero to nine, whenever any of them
      * changes, including changes made by setText in the delete listeners and clear methods. For
      * each field, empty or invalid text sets its input_ value to 0, text accepted by
-     * Validations.validateEdt is parsed into it, and text it rejects shows a toast and keeps the
-     * old value. Example: zero holds "10", three holds "20" and the rest are empty, giving input_a
+     * Validations.validateEdt is parsed into it, and text it rejects shows a toast and leaves it at
+     * 0. Example: zero holds "10", three holds "20" and the rest are empty, giving input_a
      * 10, input_d 20 and a total of 30.0.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        input_a = input_b = input_c = input_d = input_e = input_f = input_g = input_h = input_i = input_j = 0.0;
         if (!isEmpty(zeroEditText)) {
             String str = zeroEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
@@ -806,8 +810,8 @@ private void initComponent(){
                         input_a = Double.parseDouble(zeroEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
-                    // A rejected entry leaves input_a at its last accepted value, so the total
-                    // still includes that earlier amount.
+                    // A rejected entry leaves input_a at 0, so the total leaves out the row that
+                    // initSetterTriple leaves out of the bid.
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -1040,6 +1044,7 @@ private void initComponent(){
      * list is still handed to initCom with the remaining rows.
      */
     private void initSetterTriple(View view) {
+        list_dataG.clear();
         Game game = new Game();
         DataF dataF = new DataF();
         // The amount is sent as the raw field text, while the key is trimmed.
@@ -1252,8 +1257,8 @@ dataF5.setGame(key5);
         SharedPreferences sharedPreferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
         String user_id = sharedPreferences.getString("sp_emp_id", null);
         String app_bar_tv = bid;
-        // Requires the spinner to hold an item, which it does only after getData has loaded dates.
-        String date_sp_s = date_sp.getSelectedItem().toString();
+        // Null until getData has loaded dates, which fails the check below.
+        String date_sp_s = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
         String game_name = name;
         String radio_b = getGameType();
         String total_ed = totalEditText.getText().toString().trim();
@@ -1280,7 +1285,8 @@ dataF5.setGame(key5);
     }
     /**
      * Submission guard: "no" when idle, "yes" while a bid request is pending. It is set back to
-     * "no" on validation failure, a null success body and a non-200 Code; after a 200 it stays
+     * "no" on validation failure, a null success body, an error status, a failed request and a
+     * non-200 Code; after a 200 it stays
      * "yes" because the closing dialog finishes the activity.
      */
     String call = "no";
@@ -1326,6 +1332,7 @@ private void playCall(UserBid userBid,View view){
                         Log.i("onEmptyResponse", "Returned empty response");
                     }
                 } else {
+                    TriplePattiGame.this.call = "no";
                     viewDialoque.hideDialog();
                     try {
                         viewDialoque.hideDialog();
@@ -1343,6 +1350,9 @@ private void playCall(UserBid userBid,View view){
             public void onFailure(Call<String> call, Throwable t) {
                 // Problem with calling the API
                 t.printStackTrace();
+                TriplePattiGame.this.call = "no";
+                viewDialoque.hideDialog();
+                Toast.makeText(TriplePattiGame.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     } catch (Exception e) {
@@ -1468,8 +1478,8 @@ private void playCall(UserBid userBid,View view){
 
     //for getting gaem type open close
     private String getGameType() {
-        // Returns "Open", "Close", or null when neither is checked. A button disabled by
-        // findStudentByName keeps its checked state, so the result depends only on isChecked.
+        // Returns "Open", "Close", or null when neither is checked. findStudentByName unchecks a
+        // button it disables, so a game type closed on the chosen date is never returned.
         String sel = null;
         if (openRadioButton.isChecked()) {
             sel = "Open";

@@ -263,6 +263,88 @@ public class MainGamesTest extends AppTestBase {
         limits(choice, R.id.amountEditText, "1", UNDER_FIVE, "400", NO_MONEY, R.id.text_v_wallet_triple);
     }
 
+    @Test
+    public void pattiScreensSendNoBetForASessionClosedOnTheChosenDate() {
+        // today both sessions are open, tomorrow only Close; the screens first show today
+        backend.on("bazar-date", request -> Backend.ok("Dates", List.of(
+                Backend.obj("date", LocalDate.now().toString(), "game_type1", "Open", "game_type2", "Close"),
+                Backend.obj("date", TOMORROW, "game_type1", "NULL", "game_type2", "Close"))));
+        playGames();
+        TriplePattiGame triple = screen("Triple Patti", TriplePattiGame.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        type(triple, R.id.five_et_triple, "25");
+        tap(triple, R.id.open_rd_triple);
+        betRefused(triple, "Please Select Open Or Close!");
+
+        SinglePattiGamesEX single = screen("Single Patti", SinglePattiGamesEX.class, R.id.date_architectureS, R.id.text_v_wallet_single_game);
+        chips(single, false, "1", 12, "128");
+        type(single, R.id.amount_edt_single, "10");
+        tap(single, R.id.open_rd);
+        betRefused(single, "Please Select Open Or Close!");
+    }
+
+    @Test
+    public void triplePattiTotalLeavesOutARejectedAmountAndBetsCanBeRetriedAfterFailedRequests() {
+        TriplePattiGame game = game("Triple Patti", TriplePattiGame.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        type(game, R.id.five_et_triple, "25");
+        type(game, R.id.zero_et_triple, "10");
+        type(game, R.id.zero_et_triple, "3");
+        assertEquals("25.0", text(game, R.id.total_et_triple));
+        tap(game, R.id.close_rd_triple);
+        failedBetsLetTheNextOneThrough(game, "1 sent");
+
+        // no dates come, then no balance
+        dropped("bazar-date");
+        tap(play, "Triple Patti");
+        TriplePattiGame undated = next(TriplePattiGame.class);
+        waitFor(() -> text(undated, R.id.text_v_wallet_triple).equals("1000"));
+        type(undated, R.id.five_et_triple, "25");
+        tap(undated, R.id.close_rd_triple);
+        tap(undated, "Place Bet");
+        refused(undated, "Something Went Wrong!!");
+        dropped("wallet-balance");
+        tap(play, "Triple Patti");
+        next(TriplePattiGame.class);
+        waitFor(() -> !loading());
+    }
+
+    @Test
+    public void singlePattiWeighsTheWholeStakeAndBetsCanBeRetriedAfterFailedRequests() {
+        playGames();
+        SinglePattiGamesEX game = screen("Single Patti", SinglePattiGamesEX.class, R.id.date_architectureS, R.id.text_v_wallet_single_game);
+        chips(game, false, "1", 12, "128", "137");
+        tap(game, R.id.open_rd);
+        type(game, R.id.amount_edt_single, "600");
+        betRefused(game, NO_MONEY);
+        type(game, R.id.amount_edt_single, "10");
+        failedBetsLetTheNextOneThrough(game, "2 sent");
+
+        // no dates come, then nothing at all
+        dropped("bazar-date");
+        tap(play, "Single Patti");
+        SinglePattiGamesEX undated = next(SinglePattiGamesEX.class);
+        waitFor(() -> text(undated, R.id.text_v_wallet_single_game).equals("1000"));
+        type(undated, R.id.amount_edt_single, "10");
+        tap(undated, R.id.open_rd);
+        tap(undated, "Place Bet");
+        refused(undated, "Fields Should be not empty!");
+        dropped("wallet-balance");
+        dropped("games-patti");
+        tap(play, "Single Patti");
+        next(SinglePattiGamesEX.class);
+        waitFor(() -> !loading());
+    }
+
+    /** A dropped bet and one answered with an error each let the next Place Bet reach the server, which is sent each number once. */
+    private void failedBetsLetTheNextOneThrough(Activity screen, String sent) {
+        dropped("users-bet");
+        bet(screen);
+        waitFor(() -> !loading());
+        backend.on("users-bet", request -> Backend.Reply.error(500, "Server Busy"));
+        betRefused(screen, "Server Busy");
+        backend.on("users-bet", request -> Backend.answer("400", request.json.getAsJsonArray("list_game").size() + " sent"));
+        betRefused(screen, sent);
+    }
+
     /** Signed in, from MainActivity through Home's first bazar (Kalyan) to its PlayGames. */
     private void playGames() {
         user = signedIn();
