@@ -265,6 +265,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
                 if(student.getGameType1().equals("NULL")){
                     openRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     openRadioButton.setEnabled(false);
+                    openRadioButton.setChecked(false);
                 }else{
                     openRadioButton.setTextColor(getResources().getColor(R.color.green));
                     openRadioButton.setEnabled(true);
@@ -273,6 +274,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
                 if(student.getGameType2().equals("NULL")){
                     closeRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     closeRadioButton.setEnabled(false);
+                    closeRadioButton.setChecked(false);
                 }else{
                     closeRadioButton.setTextColor(getResources().getColor(R.color.green));
                     closeRadioButton.setEnabled(true);
@@ -332,7 +334,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -340,7 +342,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
                             }
 
                             try {
-                                Toast.makeText(ActivityChoicePanna.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(ActivityChoicePanna.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -442,8 +444,8 @@ public class ActivityChoicePanna extends AppCompatActivity {
                             viewDialoque.hideDialog();
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityChoicePanna.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
+                                if (jsonObject != null) Toast.makeText(ActivityChoicePanna.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -468,6 +470,8 @@ public class ActivityChoicePanna extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityChoicePanna.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -492,7 +496,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
     }
     private void sendToWallet(String wallet_price){
         System.out.println(wallet_price);
-        walletTv.setText(wallet_price);
+        walletTv.setText(Validations.isValidString(wallet_price) ? wallet_price : "0");
         if (Validations.isValidString(wallet_price)) {
             SharedPreferences my_app = this.getSharedPreferences("my_app", MODE_PRIVATE);
             SharedPreferences.Editor editor=my_app.edit();
@@ -506,7 +510,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
     private void initialize(){
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
@@ -552,7 +556,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
                             if (Validations.validateEdt(String.valueOf(amount))) {
 
-                                String date = date_sp.getSelectedItem().toString();
+                                String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
                                 String sp_emp_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
                                 String bazar_name = bid;
                                 String game_name = name;
@@ -567,6 +571,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
                                 String jodi_b = left_digit.trim()+middle_digit.trim()+right_digit.trim();
                                 System.out.println("jodi"+jodi_b);
+                                list_dataG.clear();
 
                                 if(Validations.isValidString(jodi_b)){
                                     if (Validations.validateEdt(String.valueOf(qty_b))) {
@@ -651,7 +656,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
                                         if (Validations.validateEdt(String.valueOf(amount))) {
 
-                                            String date = date_sp.getSelectedItem().toString();
+                                            String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
                                             String sp_emp_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
                                             String bazar_name = bid;
                                             String game_name = name;
@@ -667,6 +672,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
                                             String jodi_b = left_digit.trim()+middle_digit.trim()+right_digit.trim();
                                             System.out.println("jodi"+jodi_b);
+                                            list_dataG.clear();
 
                                             if(Validations.isValidString(jodi_b)){
                                                 if (Validations.validateEdt(String.valueOf(qty_b))) {
@@ -750,7 +756,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
                                         if (Validations.validateEdt(String.valueOf(amount))) {
 
-                                            String date = date_sp.getSelectedItem().toString();
+                                            String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
                                             String sp_emp_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
                                             String bazar_name = bid;
                                             String game_name = name;
@@ -766,6 +772,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
 
                                             String jodi_b = left_digit.trim()+middle_digit.trim()+right_digit.trim();
                                             System.out.println("jodi"+jodi_b);
+                                            list_dataG.clear();
 
                                             if(Validations.isValidString(jodi_b)){
                                                 if (Validations.validateEdt(String.valueOf(qty_b))) {
@@ -862,7 +869,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
     private void initCom(ArrayList<Game> game,View view){
         String sp_emp_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
         String bazar_name = bid;
-        String date = date_sp.getSelectedItem().toString();
+        String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
         String game_name = name;
         String game_type = getGameType();
         String total = amountEditText.getText().toString().trim();
@@ -904,7 +911,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -912,13 +919,14 @@ public class ActivityChoicePanna extends AppCompatActivity {
                             }
 
                             try {
-                                Toast.makeText(ActivityChoicePanna.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(ActivityChoicePanna.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     }else {
+                        ActivityChoicePanna.this.call = "no";
                         viewDialoque.hideDialog();
                         try{
 
@@ -935,6 +943,9 @@ public class ActivityChoicePanna extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ActivityChoicePanna.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityChoicePanna.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

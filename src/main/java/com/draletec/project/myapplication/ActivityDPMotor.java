@@ -372,6 +372,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				if(currentStudent.getGameType1().equals("NULL")){
 					open_rd_single.setTextColor(getResources().getColor(R.color.errorColor));
 					open_rd_single.setEnabled(false);
+					open_rd_single.setChecked(false);
 				}else{
 					open_rd_single.setTextColor(getResources().getColor(R.color.green));
 					open_rd_single.setEnabled(true);
@@ -380,6 +381,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				if(currentStudent.getGameType2().equals("NULL")){
 					close_rd_single.setTextColor(getResources().getColor(R.color.errorColor));
 					close_rd_single.setEnabled(false);
+					close_rd_single.setChecked(false);
 				}else{
 					close_rd_single.setTextColor(getResources().getColor(R.color.green));
 					close_rd_single.setEnabled(true);
@@ -451,10 +453,9 @@ public class ActivityDPMotor extends AppCompatActivity {
 							System.out.println("dsegfff");
 							JSONObject obj = null;
 							try {
-								// errorBody() may be null on a successful response, and obj stays
-								// null if parsing fails. The getString call below then throws, and
-								// only JSONException is caught there.
-								obj = new JSONObject(response.errorBody().string());
+								// errorBody() is null on a successful response, and obj stays null
+								// then or if parsing fails; no message is shown in either case.
+								if (response.errorBody() != null) obj = new JSONObject(response.errorBody().string());
 							} catch (JSONException e) {
 								e.printStackTrace();
 							} catch (IOException e) {
@@ -462,7 +463,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 							}
 
 							try {
-								Toast.makeText(ActivityDPMotor.this, obj.getString("message"), Toast.LENGTH_LONG).show();
+								if (obj != null) Toast.makeText(ActivityDPMotor.this, obj.getString("message"), Toast.LENGTH_LONG).show();
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -590,8 +591,8 @@ public class ActivityDPMotor extends AppCompatActivity {
 							viewDialoque.hideDialog();
 							JSONObject obj = null;
 							try {
-								obj = new JSONObject(response.errorBody().string());
-								Toast.makeText(ActivityDPMotor.this, obj.getString("message"), Toast.LENGTH_LONG).show();
+								if (response.errorBody() != null) obj = new JSONObject(response.errorBody().string());
+								if (obj != null) Toast.makeText(ActivityDPMotor.this, obj.getString("message"), Toast.LENGTH_LONG).show();
 							} catch (JSONException e) {
 								e.printStackTrace();
 							} catch (IOException e) {
@@ -615,7 +616,8 @@ public class ActivityDPMotor extends AppCompatActivity {
 				@Override
 				public void onFailure(Call<String> call, Throwable t) {
 					t.printStackTrace();
-
+					viewDialoque.hideDialog();
+					Toast.makeText(ActivityDPMotor.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
 				}
 			});
@@ -645,12 +647,12 @@ public class ActivityDPMotor extends AppCompatActivity {
 	}
 
 	/**
-	 * The wallet text is set even when data is empty. Only a valid value is cached under
-	 * "sp_wallet" for other screens.
+	 * An empty data shows a wallet of 0, which Place Bet can parse. Only a valid value is cached
+	 * under "sp_wallet" for other screens.
 	 */
 	private void sendToWallet(String data) {
 		System.out.println(data);
-		text_v_wallet_single.setText(data);
+		text_v_wallet_single.setText(Validations.isValidString(data) ? data : "0");
 		if (Validations.isValidString(data)) {
 			SharedPreferences.Editor editor = getSharedPreferences("my_app", Context.MODE_PRIVATE).edit();
 			editor.putString("sp_wallet", data);
@@ -704,16 +706,17 @@ public class ActivityDPMotor extends AppCompatActivity {
 	}
 
 	/**
-	 * The wallet text and the amount are parsed before any empty check. An empty wallet or amount
-	 * field throws NumberFormatException, and so does an amount of "" + ".0" = ".0".
+	 * The wallet text and the amount are parsed before any empty check. An empty amount field
+	 * gives "" + ".0" = ".0", which parses as 0.
 	 */
 	public void place_bet_triple(View view) {
 		String gameType = getGameType();
 		Double walLet = Double.parseDouble(text_v_wallet_single.getText().toString());
-		Double entredMOne = Double.parseDouble(amountEditText.getText().toString() + ".0");
+		// the entered amount is charged twelve times
+		Double entredMOne = Double.parseDouble(amountEditText.getText().toString() + ".0") * 12.0;
 
-		// The amount must be strictly below the wallet balance. An amount equal to the balance is
-		// refused.
+		// The twelve stakes must together be strictly below the wallet balance. A total equal to
+		// the balance is refused.
 		if (entredMOne >= walLet) {
 			Toast.makeText(ActivityDPMotor.this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
 		} else {
@@ -746,7 +749,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 								int totalFINAL = Integer.parseInt(amountEditText.getText().toString().trim()) * 12;
 								if (!(edt_four_digit_number.getText().toString().equals("")) && edt_four_digit_number.getText().toString().length() == 4) {
 									if (Validations.validateEdt(String.valueOf(totalFINAL))) {
-										String date = date_sp.getSelectedItem().toString();
+										String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
 										SharedPreferences prefs_emp_id = getSharedPreferences("my_app", Context.MODE_PRIVATE);
 										String emp_id = prefs_emp_id.getString("sp_emp_id", null);
 										String bettingaps = "playsatta";
@@ -759,6 +762,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 
 										String edt_zero_pana = edt_four_digit_number.getText().toString().trim();
 										System.out.println("jodi"+edt_zero_pana);
+										list_dataG.clear();
 										// Only the four digits are sent as the game, with the
 										// multiplied money. The twelve combinations shown on
 										// screen are not sent.
@@ -767,10 +771,8 @@ public class ActivityDPMotor extends AppCompatActivity {
 												dataF.setGame(edt_zero_pana);
 												dataF.setMoney(String.valueOf(totalFINAL));
 												game.setDataF(dataF);
-												// list_dataG is a field and is not cleared before
-												// this add. A retry after a failed request sends the
-												// earlier entry again unless getJson's error branch
-												// or clear_triple emptied it.
+												// list_dataG is a field, cleared above, so a retry
+												// after a failed request sends the entry once.
 												list_dataG.add(game);
 											} else {
 												Toast.makeText(ActivityDPMotor.this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
@@ -870,7 +872,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 		String emp_id = prefs_emp_id.getString("sp_emp_id", null);
 		String bettingaps = "playsatta";
 		String bid = this.bid;
-		String date = date_sp.getSelectedItem().toString();
+		String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
 		String name = this.name;
 		String gameType = getGameType();
 		String total = amountEditText.getText().toString().trim();
@@ -896,8 +898,8 @@ public class ActivityDPMotor extends AppCompatActivity {
 	}
 
 	/**
-	 * onFailure neither resets call nor hides the dialog. After a network error the spinner stays
-	 * up and further bets are blocked until the activity is recreated.
+	 * A network error or a non-2xx answer resets call and hides the dialog, so the bet can be
+	 * placed again.
 	 */
 	private void playCall(UserBid user, View view) {
 		try {
@@ -922,7 +924,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 							System.out.println("dsegfff");
 							JSONObject obj = null;
 							try {
-								obj = new JSONObject(response.errorBody().string());
+								if (response.errorBody() != null) obj = new JSONObject(response.errorBody().string());
 							} catch (JSONException e) {
 								e.printStackTrace();
 							} catch (IOException e) {
@@ -930,13 +932,14 @@ public class ActivityDPMotor extends AppCompatActivity {
 							}
 
 							try {
-								Toast.makeText(ActivityDPMotor.this, obj.getString("message"), Toast.LENGTH_LONG).show();
+								if (obj != null) Toast.makeText(ActivityDPMotor.this, obj.getString("message"), Toast.LENGTH_LONG).show();
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 							Log.i("onEmptyResponse", "Returned empty response");
 						}
 					} else {
+						ActivityDPMotor.this.call = "no";
 						viewDialoque.hideDialog();
 						try {
 							viewDialoque.hideDialog();
@@ -952,7 +955,9 @@ public class ActivityDPMotor extends AppCompatActivity {
 				@Override
 				public void onFailure(Call<String> call, Throwable t) {
 					t.printStackTrace();
-
+					ActivityDPMotor.this.call = "no";
+					viewDialoque.hideDialog();
+					Toast.makeText(ActivityDPMotor.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
 				}
 			});

@@ -105,8 +105,8 @@ public class ActivityRedBracket extends AppCompatActivity {
      */
     private ArrayList<String> list_dates = new ArrayList<>();
     /**
-     * Collects one Game per selected chip. Only a non-200 bid response clears it, so entries from
-     * an earlier attempt stay here unless that path ran.
+     * Collects one Game per selected chip. place_bet_jodi clears it before filling it, so entries
+     * from an earlier attempt are not sent again.
      */
     private ArrayList<Game> list_dataG = new ArrayList<>();
     private ArrayAdapter arrayAdapter;
@@ -186,7 +186,7 @@ public class ActivityRedBracket extends AppCompatActivity {
                             // Example: with amount 10 and three chips in chip_top, the loop adds
                             // 10 three times and the final text is 30. With no chips the loop body
                             // never runs, and the total views keep their previous state.
-                            int amount = Integer.parseInt(amountEditText.getText().toString());
+                            int amount = Integer.parseInt(amountEditText.getText().toString().trim());
                             int total = 0;
                             for (int i = 0; i < chip_top.getChildCount(); i++) {
                                 total += amount;
@@ -353,8 +353,8 @@ public class ActivityRedBracket extends AppCompatActivity {
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -463,8 +463,8 @@ public class ActivityRedBracket extends AppCompatActivity {
                             }
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -549,9 +549,9 @@ public class ActivityRedBracket extends AppCompatActivity {
      */
     private void initialize() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs whole request and response bodies, including the user id and bid
-        // contents, through the OkHttp logger.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE keeps the request and response bodies, with the user id and bid contents, out of
+        // the log.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(logging).build();
@@ -622,14 +622,14 @@ public class ActivityRedBracket extends AppCompatActivity {
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -656,6 +656,8 @@ public class ActivityRedBracket extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityRedBracket.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -685,14 +687,13 @@ public class ActivityRedBracket extends AppCompatActivity {
     }
 
     /**
-     * Shows the value before checking it, so the text view displays even a rejected value. An
-     * accepted value is saved under "sp_wallet". place_bet_jodi later parses this same text as the
-     * balance.
+     * Shows the value, or 0 for a rejected value. An accepted value is saved under "sp_wallet".
+     * place_bet_jodi later parses this same text as the balance.
      */
     private void sendToWallet(String jsonObject) {
         System.out.println(jsonObject);
 
-        walletTextView.setText(jsonObject);
+        walletTextView.setText(Validations.isValidString(jsonObject) ? jsonObject : "0");
         if (Validations.isValidString(jsonObject)) {
             SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -782,17 +783,17 @@ public class ActivityRedBracket extends AppCompatActivity {
      * the button works again.
      */
     public void place_bet_jodi(View view) {
-        // parseDouble throws NumberFormatException unless the wallet text is a number, so this
-        // needs the balance response to have arrived.
+        // The wallet text is a number: the layout's 0 until the balance arrives, then the balance
+        // or, when the server gives none, 0.
         Double walletAmount = Double.parseDouble(walletTextView.getText().toString());
 
         // Appending ".0" turns "25" into "25.0" and empty text into ".0", which parses as 0.0. The
         // equals("") check below therefore catches empty text only when the balance is above zero.
-        Double betAmount = Double.valueOf(Double.parseDouble(amountEditText.getText().toString() + ".0"));
+        Double betAmount = Double.valueOf(Double.parseDouble(amountEditText.getText().toString().trim() + ".0"));
 
-        // Compares the single per-number amount with the balance and refuses equality. With a
-        // balance of 100, an amount of 100 is refused and an amount of 99 passes.
-        if (betAmount >= walletAmount) {
+        // Compares the amount times the number of chips, the total sent, with the balance and
+        // refuses equality. With a balance of 100, two chips at 50 are refused and at 49 pass.
+        if (betAmount * chip_top.getChildCount() >= walletAmount) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         } else if (amountEditText.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Amount !", Toast.LENGTH_SHORT).show();
@@ -806,9 +807,9 @@ public class ActivityRedBracket extends AppCompatActivity {
                 if (!isEmpty(amountEditText)) {
                     int amount = Integer.parseInt(amountEditText.getText().toString().trim());
                     if (Validations.validateEdt(String.valueOf(amount))) {
-                        // getSelectedItem returns null when no dates are loaded, and toString then
-                        // throws, so the dates response must have arrived.
-                        String date = date_spinner.getSelectedItem().toString();
+                        // getSelectedItem returns null when no dates are loaded; the date check
+                        // below then refuses the bet.
+                        String date = date_spinner.getSelectedItem() == null ? null : date_spinner.getSelectedItem().toString();
                         SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
                         String dp_id = sharedPreferences.getString("sp_emp_id", null);
                         String location = bid;
@@ -818,6 +819,7 @@ public class ActivityRedBracket extends AppCompatActivity {
                         // with chips "11", "27" and "94" gives three Game entries, each with money
                         // "20", and a total of 60.
                         int total = 0;
+                        list_dataG.clear();
                         for (int i = 0; i < chip_top.getChildCount(); i++) {
                             Game g = new Game();
                             DataF f = new DataF();
@@ -928,14 +930,14 @@ public class ActivityRedBracket extends AppCompatActivity {
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityRedBracket.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -943,6 +945,7 @@ public class ActivityRedBracket extends AppCompatActivity {
                         }
                     } else {
 
+                        ActivityRedBracket.this.call = "no";
                         viewDialoque.hideDialog();
 
                         try {
@@ -961,6 +964,9 @@ public class ActivityRedBracket extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ActivityRedBracket.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityRedBracket.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

@@ -361,6 +361,7 @@ public class ActivitySPMotor extends AppCompatActivity {
                 if (student.getGameType1().equals("NULL")) {
                     openRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     openRadioButton.setEnabled(false);
+                    openRadioButton.setChecked(false);
                 } else {
                     openRadioButton.setTextColor(getResources().getColor(R.color.green));
                     openRadioButton.setEnabled(true);
@@ -368,6 +369,7 @@ public class ActivitySPMotor extends AppCompatActivity {
                 if (student.getGameType2().equals("NULL")) {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     closeRadioButton.setEnabled(false);
+                    closeRadioButton.setChecked(false);
                 } else {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.green));
                     closeRadioButton.setEnabled(true);
@@ -432,14 +434,14 @@ public class ActivitySPMotor extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivitySPMotor.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivitySPMotor.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -572,8 +574,8 @@ public class ActivitySPMotor extends AppCompatActivity {
                             viewDialoque.hideDialog();
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivitySPMotor.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(ActivitySPMotor.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -597,6 +599,8 @@ public class ActivitySPMotor extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivitySPMotor.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -624,9 +628,9 @@ public class ActivitySPMotor extends AppCompatActivity {
 
     private void sendToWallet(String balance) {
         System.out.println(balance);
-        walletTv.setText(balance);
-        // Only a balance accepted by isValidString is stored under "sp_wallet". The wallet text is
-        // set either way.
+        walletTv.setText(Validations.isValidString(balance) ? balance : "0");
+        // Only a balance accepted by isValidString is stored under "sp_wallet". The wallet text
+        // shows 0 for any other, so Place Bet can parse it.
         if (Validations.isValidString(balance)) {
             SharedPreferences sp = this.getSharedPreferences("my_app", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
@@ -641,7 +645,7 @@ public class ActivitySPMotor extends AppCompatActivity {
 
     private void initialize() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
@@ -678,8 +682,9 @@ public class ActivitySPMotor extends AppCompatActivity {
     public void place_bet_triple(View view) {
         String game_type = getGameType();
         Double wallet = Double.parseDouble(walletTv.getText().toString());
-        // ".0" is appended before parsing, for example "50" becomes 50.0.
-        Double bet_amount = Double.parseDouble(amountEditText.getText().toString() + ".0");
+        // ".0" is appended before parsing, for example "50" becomes 50.0; the entered amount is
+        // charged four times.
+        Double bet_amount = Double.parseDouble(amountEditText.getText().toString() + ".0") * 4.0;
 
         // The wallet check runs before the empty-amount check, and a bet equal to the whole
         // balance is refused as well.
@@ -709,7 +714,7 @@ public class ActivitySPMotor extends AppCompatActivity {
 
                             if (Validations.validateEdt(String.valueOf(amt))) {
 
-                                String date = date_sp.getSelectedItem().toString();
+                                String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
                                 String dp_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
                                 String bid_name = bid;
                                 String game_name = name;
@@ -729,6 +734,7 @@ public class ActivitySPMotor extends AppCompatActivity {
 
                                 String game_digit = str;
                                 System.out.println("jodi" + game_digit);
+                                list_dataG.clear();
                                 if (Validations.isValidString(game_digit)) {
 
                                     if (Validations.validateEdt(String.valueOf(amt))) {
@@ -736,9 +742,8 @@ public class ActivitySPMotor extends AppCompatActivity {
                                         dataF.setGame(game_digit);
                                         dataF.setMoney(String.valueOf(amt));
                                         game.setDataF(dataF);
-                                        // The list is a field and is only emptied on clear, on a
-                                        // server rejection, or by initClear, so entries from
-                                        // earlier attempts stay in it.
+                                        // The list is a field, emptied above, so a retry sends
+                                        // this entry once.
                                         list_dataG.add(game);
                                     } else {
                                         Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
@@ -837,7 +842,7 @@ public class ActivitySPMotor extends AppCompatActivity {
 
         String dp_id = getSharedPreferences("my_app", MODE_PRIVATE).getString("sp_emp_id", null);
         String bid_name = bid;
-        String date = date_sp.getSelectedItem().toString();
+        String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
         String game_name = name;
         String game_type = getGameType();
         String bet_amount = amountEditText.getText().toString().trim();
@@ -882,27 +887,28 @@ public class ActivitySPMotor extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            // The pending flag is reset only on this path of the response handler.
-                            // On success, showEmptyDialog finishes the activity instead.
+                            // The pending flag is reset here, on a non-2xx answer and on a network
+                            // error. On success, showEmptyDialog finishes the activity instead.
                             ActivitySPMotor.this.call = "no";
                             viewDialoque.hideDialog();
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivitySPMotor.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivitySPMotor.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     } else {
+                        ActivitySPMotor.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -918,6 +924,9 @@ public class ActivitySPMotor extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ActivitySPMotor.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivitySPMotor.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

@@ -1,11 +1,13 @@
 package com.draletec.project.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.Backend;
 import standin.User;
@@ -244,9 +247,9 @@ public class MainGamesTest extends AppTestBase {
         ActivitySPMotor sp = screen("SP Motor", ActivitySPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
         type(sp, R.id.edt_four_digit_number, "1357");
         tap(sp, R.id.open_rd_triple);
-        // the screen checks one stake against the balance; four stakes over it are refused by the server
+        // four stakes of 300 are over the balance of 1000
         type(sp, R.id.amountEditText, "300");
-        betRefused(sp, "Insufficient Wallet Balance!");
+        betRefused(sp, NO_MONEY);
         limits(sp, R.id.amountEditText, "1", UNDER_FIVE, "5000", NO_MONEY, R.id.text_v_wallet_triple);
 
         ActivityDPMotor dp = screen("DP Motor", ActivityDPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
@@ -261,6 +264,177 @@ public class MainGamesTest extends AppTestBase {
         tap(choice, R.id.radio_btn_sp);
         tap(choice, R.id.open_rd_triple);
         limits(choice, R.id.amountEditText, "1", UNDER_FIVE, "400", NO_MONEY, R.id.text_v_wallet_triple);
+    }
+
+    @Test
+    public void spMotorKeepsAClosedSessionUncheckedAndTakesABetAgainAfterAFailure() {
+        playGames();
+        closedOpenToday();
+        ActivitySPMotor sp = screen("SP Motor", ActivitySPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        type(sp, R.id.edt_four_digit_number, "1357");
+        type(sp, R.id.amountEditText, "10");
+        openIsClosed(sp);
+        tap(sp, R.id.close_rd_triple);
+        retried(sp, 1);
+
+        dropped("bazar-date");
+        ActivitySPMotor undated = undated("SP Motor", ActivitySPMotor.class, R.id.text_v_wallet_triple);
+        type(undated, R.id.edt_four_digit_number, "1357");
+        type(undated, R.id.amountEditText, "10");
+        tap(undated, R.id.close_rd_triple);
+        refusedAsIs(undated, "Fields Should be not empty!");
+        walletFails(undated, R.id.text_v_wallet_triple);
+    }
+
+    @Test
+    public void dpMotorChecksItsTwelveStakesKeepsAClosedSessionUncheckedAndTakesABetAgainAfterAFailure() {
+        playGames();
+        closedOpenToday();
+        ActivityDPMotor dp = screen("DP Motor", ActivityDPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        type(dp, R.id.edt_four_digit_number, "1234");
+        type(dp, R.id.amountEditText, "10");
+        openIsClosed(dp);
+        tap(dp, R.id.close_rd_triple);
+        // twelve stakes of 100 are over the balance of 1000
+        type(dp, R.id.amountEditText, "100");
+        betRefused(dp, NO_MONEY);
+        type(dp, R.id.amountEditText, "10");
+        retried(dp, 1);
+
+        dropped("bazar-date");
+        ActivityDPMotor undated = undated("DP Motor", ActivityDPMotor.class, R.id.text_v_wallet_triple);
+        type(undated, R.id.edt_four_digit_number, "1234");
+        type(undated, R.id.amountEditText, "10");
+        tap(undated, R.id.close_rd_triple);
+        refusedAsIs(undated, "Fields Should be not empty!");
+        walletFails(undated, R.id.text_v_wallet_triple);
+    }
+
+    @Test
+    public void choicePannaKeepsAClosedSessionUncheckedAndTakesABetAgainAfterAFailure() {
+        playGames();
+        closedOpenToday();
+        ActivityChoicePanna choice = screen("Choice Panna", ActivityChoicePanna.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        digits(choice);
+        openIsClosed(choice);
+        tap(choice, R.id.close_rd_triple);
+        retried(choice, 1);
+
+        dropped("bazar-date");
+        ActivityChoicePanna undated = undated("Choice Panna", ActivityChoicePanna.class, R.id.text_v_wallet_triple);
+        digits(undated);
+        tap(undated, R.id.close_rd_triple);
+        refusedAsIs(undated, "Fields Should be not empty!");
+        walletFails(undated, R.id.text_v_wallet_triple);
+    }
+
+    @Test
+    public void redBracketChecksEveryChipsStakeTakesDigitsAfterClearAndTakesABetAgainAfterAFailure() {
+        ActivityRedBracket game = game("Red Bracket", ActivityRedBracket.class, R.id.date_architecture, R.id.text_v_wallet_jodi_game);
+        tap(game, "Red Bracket");
+        chip(game, "16");
+        chip(game, "05");
+        chip(game, "27");
+        // three stakes of 400 are over the balance of 1000
+        type(game, R.id.amount_edt_jodi_game, "400");
+        betRefused(game, NO_MONEY);
+        // Clear leaves a space, which stays after the digits typed before it
+        tap(game, "Clear");
+        type(game, R.id.amount_edt_jodi_game, "10 ");
+        assertEquals("30", text(game, R.id.total_tv_jodi));
+        retried(game, 3);
+
+        dropped("jodi-date");
+        noContent("games-patti");
+        ActivityRedBracket undated = undated("Red Bracket", ActivityRedBracket.class, R.id.text_v_wallet_jodi_game);
+        tap(undated, "Red Bracket");
+        chip(undated, "16");
+        type(undated, R.id.amount_edt_jodi_game, "10");
+        refusedAsIs(undated, "Fields Should be not empty!");
+        walletFails(undated, R.id.text_v_wallet_jodi_game);
+    }
+
+    /** The server takes bets today on the close session only, and tomorrow on both. */
+    private void closedOpenToday() {
+        backend.on("bazar-date", r -> Backend.ok("Dates", List.of(
+                Backend.obj("date", LocalDate.now().toString(), "game_type1", "NULL", "game_type2", "Close"),
+                Backend.obj("date", TOMORROW, "game_type1", "Open", "game_type2", "Close"))));
+    }
+
+    /** Open, checked on tomorrow, is turned off and unchecked when today is picked: Place Bet asks for a session. */
+    private void openIsClosed(Activity screen) {
+        select(screen, dates, TOMORROW);
+        tap(screen, R.id.open_rd_triple);
+        select(screen, dates, LocalDate.now().toString());
+        CompoundButton open = screen.findViewById(R.id.open_rd_triple);
+        waitFor(() -> !open.isEnabled());
+        assertFalse(open.isChecked());
+        refusedAsIs(screen, "Please Select Open Or Close!");
+    }
+
+    /**
+     * Place Bet while the server drops the connection, then while it answers 500, then while it answers 2xx
+     * with no content: each time the progress dialog goes away, the next Place Bet is taken and sends the
+     * bet's lines once.
+     */
+    private void retried(Activity screen, int lines) {
+        List<Integer> sent = new CopyOnWriteArrayList<>();
+        dropped("users-bet");
+        bet(screen);
+        waitFor(() -> !loading());
+        backend.on("users-bet", r -> {
+            sent.add(r.json.getAsJsonArray("list_game").size());
+            return sent.size() == 1 ? Backend.Reply.error(500, "Try again later") : new Backend.Reply(204, "application/json", "");
+        });
+        ShadowToast.reset();
+        bet(screen);
+        refused(screen, "Try again later");
+        assertFalse(loading());
+        bet(screen);
+        waitFor(() -> sent.size() == 2 && !loading());
+        assertEquals(List.of(lines, lines), sent);
+        assertTrue(backend.bets.isEmpty());
+    }
+
+    /** From PlayGames, the game's screen once its balance is in, when its dates have not come. */
+    private <T extends Activity> T undated(String row, Class<T> type, int wallet) {
+        tap(play, row);
+        T screen = next(type);
+        waitFor(() -> text(screen, wallet).equals(Backend.money(user.wallet)));
+        return screen;
+    }
+
+    /** Place Bet, on the date the screen shows (if any), is refused with this message. */
+    private static void refusedAsIs(Activity screen, String message) {
+        ShadowToast.reset();
+        tap(screen, "Place Bet");
+        refused(screen, message);
+    }
+
+    /**
+     * Update while the server drops the balance request, then while it answers with no content: the
+     * progress dialog goes away. When it answers with no amount, the screen shows 0 and refuses Place Bet.
+     */
+    private void walletFails(Activity screen, int wallet) {
+        dropped("wallet-balance");
+        tap(screen, "Update");
+        waitFor(() -> !loading());
+        noContent("wallet-balance");
+        tap(screen, "Update");
+        waitFor(() -> !loading());
+        backend.on("wallet-balance", r -> Backend.ok("Wallet Balance", ""));
+        tap(screen, "Update");
+        waitFor(() -> text(screen, wallet).equals("0"));
+        refusedAsIs(screen, NO_MONEY);
+    }
+
+    /** Choice Panna's digits 1, 2 and 9 as single patti, with a stake of 10. */
+    private static void digits(ActivityChoicePanna screen) {
+        select(screen, R.id.spinner_left_digit, "1");
+        select(screen, R.id.spinner_middle_digit, "2");
+        select(screen, R.id.spinner_right_digit, "9");
+        tap(screen, R.id.radio_btn_sp);
+        type(screen, R.id.amountEditText, "10");
     }
 
     /** Signed in, from MainActivity through Home's first bazar (Kalyan) to its PlayGames. */
