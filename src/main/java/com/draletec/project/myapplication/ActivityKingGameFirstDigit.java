@@ -111,8 +111,8 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
     TextView game_name_tv;
     CoordinatorLayout linearLayout1;
     /**
-     * Time-slot labels for spinner_time. initTime clears the list before each request and refills
-     * it, placeholder first, when the reply arrives.
+     * Time-slot labels for spinner_time. initTime clears the list before each request and each
+     * reply refills it from empty, placeholder first; the spinner is given a copy of it.
      */
     ArrayList<String> lists_time = new ArrayList<>();
     /**
@@ -125,9 +125,9 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
     private static String scheduleDate;
     private static String scheduleTime;
     /**
-     * Request entries, one per digit row that passed the checks in initSetter. Because this is a
-     * field, it is emptied only by clear, initClear and the rejection path of getJson, not at the
-     * start of initSetter.
+     * Request entries, one per digit row that passed the checks in initSetter. initSetter empties
+     * it before collecting, so rows of an earlier attempt are not sent again; clear, initClear and
+     * the rejection path of getJson empty it too.
      */
     ArrayList<DataF> list_dataG = new ArrayList<>();
     /**
@@ -140,7 +140,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
     /**
      * Submit lock. place_bet only proceeds while this is "no" and sets it to "yes" before building
      * the request. It is set back to "no" by initCom's validation failure, by playCall's
-     * empty-body branch and by getJson's rejection path.
+     * empty-body, non-2xx and failure paths and by getJson's rejection path.
      */
     String call = "no";
 
@@ -641,8 +641,8 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                             try {
                                 // Reached on a 2xx reply whose body is null; the message is read
                                 // from errorBody instead.
-                                jsonObject = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityKingGameFirstDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
+                                if (jsonObject != null) Toast.makeText(ActivityKingGameFirstDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -668,6 +668,8 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameFirstDigit.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -743,7 +745,9 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                                 // The placeholder is added before the reply is parsed, so it is
                                 // always first in the list. For example, data
                                 // [{"time":"T1"},{"time":"T2"}] yields Select Time, T1, T2. The
-                                // adapter is only replaced on a Code 200 reply.
+                                // adapter is only replaced on a Code 200 reply. The list is emptied
+                                // first, so a second reply does not add its slots after the first's.
+                                lists_time.clear();
                                 lists_time.add("Select Time");
                                 JSONObject jsonRootObject = new JSONObject(responseAll);
                                 if (jsonRootObject.optString("Code").equals("200")) {
@@ -762,8 +766,10 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
 
                                     // A fresh adapter is built on every reply, so the spinner goes
                                     // back to position 0, the placeholder. Through the selection
-                                    // listener this also sets time back to Select Time.
-                                    arrayAdapter = new ArrayAdapter<String>(ActivityKingGameFirstDigit.this, R.layout.support_simple_spinner_dropdown_item, lists_time);
+                                    // listener this also sets time back to Select Time. The adapter
+                                    // holds a copy, so emptying lists_time for the next date does not
+                                    // change what the spinner shows.
+                                    arrayAdapter = new ArrayAdapter<String>(ActivityKingGameFirstDigit.this, R.layout.support_simple_spinner_dropdown_item, new ArrayList<>(lists_time));
                                     spinner_time.setAdapter(arrayAdapter);
                                 } else {
                                     // wrong details
@@ -780,14 +786,14 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                             System.out.println("dsegfff");
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityKingGameFirstDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(ActivityKingGameFirstDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -861,12 +867,13 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
 
     /**
      * Turns each of the ten digit rows, in order 0 to 9, into a DataF entry that pairs the digit
-     * label with its amount, and appends it to list_dataG. A row is skipped when either string
-     * fails isValidString. A row whose amount fails validate10Edt only shows a toast. In both
-     * cases the other rows are still collected and the request still goes ahead with them.
+     * label with its amount, and appends it to list_dataG, which it empties first. A row is skipped
+     * when either string fails isValidString. A row whose amount fails validate10Edt only shows a
+     * toast. In both cases the other rows are still collected and the request still goes ahead.
      */
     private void initSetter(View view) {
 
+        list_dataG.clear();
         Game zero = new Game();
         DataF d1 = new DataF();
         String zeroNo = zeroEditText.getText().toString();
@@ -1135,8 +1142,8 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
     /**
      * Posts the bet asynchronously. A 2xx reply with a body goes to getJson, which decides between
      * success and rejection from the Code field. The empty-body branch reopens the lock and hides
-     * the dialog before reading the error body. The non-2xx branch hides the dialog and shows the
-     * server message.
+     * the dialog before reading the error body. The non-2xx branch and a failed request also reopen
+     * the lock, hide the dialog and show the message.
      */
     private void playCall(UserBidKing userBid, View view) {
         try {
@@ -1162,14 +1169,14 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                             System.out.println("dsegfff");
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityKingGameFirstDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(ActivityKingGameFirstDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1178,6 +1185,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     } else {
+                        ActivityKingGameFirstDigit.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -1195,6 +1203,9 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ActivityKingGameFirstDigit.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameFirstDigit.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -1262,7 +1273,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
 
         list_dataG.clear();
 

@@ -123,6 +123,11 @@ public class ActivityKingGameJodi extends AppCompatActivity {
      * or rejected by isValidString.
      */
     double input_a,price;
+    /**
+     * The amount watcher set in onCreate; a chip moved into or out of chip_top runs it again, so
+     * the total follows the chosen chips as it follows the typed amount.
+     */
+    TextWatcher amountWatcher;
     private ArrayList<JodiResponseJ> list_patti = new ArrayList<>();
     /**
      * Dates offered by the spinner, as dd-MM-yyyy text; place_bet_jodi converts the chosen one
@@ -130,14 +135,14 @@ public class ActivityKingGameJodi extends AppCompatActivity {
      */
     private ArrayList<String> list_dates = new ArrayList<>();
     /**
-     * Bet lines collected by place_bet_jodi and sent as the bid's game list; only getJson's
-     * non-200 branch empties it.
+     * Bet lines collected by place_bet_jodi and sent as the bid's game list; place_bet_jodi empties
+     * it before collecting, and getJson's non-200 branch empties it too.
      */
     private  ArrayList<DataF> list_dataG = new ArrayList<>();
     /**
      * call is "no" while no bid is in flight. place_bet_jodi sets it to "yes" before submitting,
-     * and it goes back to "no" on each local rejection, on an empty success body in playCall and
-     * on a non-200 Code in getJson.
+     * and it goes back to "no" on each local rejection, on an empty success body, a non-2xx answer
+     * or a failed request in playCall and on a non-200 Code in getJson.
      */
     int count0 = 0;String call="no";
     /**
@@ -165,10 +170,10 @@ public class ActivityKingGameJodi extends AppCompatActivity {
         // Shows the progress dialog and starts the balance request; initCallWallet's reply hides
         // the dialog again.
         getWallet(user_id);
-        // Attached only after initComponent has bound amountEditText. On every edit it recomputes
-        // the total as amount times the number of chosen chips: amount 10 with three chips in
-        // chip_top writes 10, 20, then 30, leaving 30 shown.
-        amountEditText.addTextChangedListener(new TextWatcher() {
+        // Attached only after initComponent has bound amountEditText. On every edit, and on every
+        // chip change, it recomputes the total as amount times the number of chosen chips: amount
+        // 10 with three chips in chip_top writes 10, 20, then 30, leaving 30 shown.
+        amountEditText.addTextChangedListener(amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -181,10 +186,11 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                     String edt_amt = amountEditText.getText().toString().trim();
                     if (Validations.isValidString(edt_amt)) {
                         if (Validations.validateEdt(edt_amt)) {
-                            int to_pay = Integer.parseInt(amountEditText.getText().toString());
+                            int to_pay = Integer.parseInt(edt_amt);
                             int price_all = 0;
                             // to_pay is added once per chip in chip_top; with no chips chosen the
-                            // loop body never runs and the total view is not touched.
+                            // loop body never runs and the total view stays at 0.0.
+                            totalTextView.setText("0.0");
                             for (int i = 0; i < chip_top.getChildCount(); i++) {
                                 price_all = price_all + to_pay;
                                 if (Validations.validateEdt(String.valueOf(to_pay))) {
@@ -342,8 +348,8 @@ public class ActivityKingGameJodi extends AppCompatActivity {
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityKingGameJodi.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(ActivityKingGameJodi.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -585,14 +591,14 @@ public class ActivityKingGameJodi extends AppCompatActivity {
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityKingGameJodi.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityKingGameJodi.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -618,6 +624,8 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameJodi.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -724,11 +732,13 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                             parent.removeView(chip);
                         }
                         chip_top.addView(chip);
+                        amountWatcher.onTextChanged(amountEditText.getText(), 0, 0, 0);
                         chip.setCloseIconVisible(true);
                         chip.setOnCloseIconClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 chip_top.removeView(chip);
+                                amountWatcher.onTextChanged(amountEditText.getText(), 0, 0, 0);
 
                             }
                         });
@@ -801,6 +811,7 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                     // Builds one DataF line per chip in chip_top, each carrying the full amount,
                     // so price_all ends as amount times chip count. For example, amount 20 with
                     // chips "05" and "17" gives two lines of 20 and a price_all of 40.
+                    list_dataG.clear();
                     for (int i = 0; i < chip_top.getChildCount(); i++) {
                         Game gm = new Game();
                         DataF dataF = new DataF();
@@ -871,8 +882,8 @@ public class ActivityKingGameJodi extends AppCompatActivity {
     }
 
     /**
-     * Posts the bid, and getJson handles a String body. An empty success body resets call, hides
-     * the dialog and shows the error body's message.
+     * Posts the bid, and getJson handles a String body. An empty success body, a non-2xx answer or
+     * a failed request resets call, hides the dialog and shows the message.
      */
     private void playCall(UserBidKing userBid,View view) {
 
@@ -899,14 +910,14 @@ public class ActivityKingGameJodi extends AppCompatActivity {
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityKingGameJodi.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityKingGameJodi.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -915,6 +926,7 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                         }
 
                     }else{
+                        ActivityKingGameJodi.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -932,6 +944,9 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ActivityKingGameJodi.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameJodi.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -942,7 +957,8 @@ public class ActivityKingGameJodi extends AppCompatActivity {
 
     /**
      * Code "200" shows the server's message in the closing dialog. Any other Code resets call and
-     * clears the amount, the collected lines and the total text, so the user can retry.
+     * clears the amount and the collected lines and sets the total text back to 0.0, so the user can
+     * retry.
      */
     private void getJson(String jsonResponse) {
         try {
@@ -957,7 +973,7 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                 call="no";viewDialoque.hideDialog();
                 amountEditText.setText("");
                 list_dataG.clear();
-                totalTextView.setText("");
+                totalTextView.setText("0.0");
                 String message = obj.optString("message");
                 Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
             }

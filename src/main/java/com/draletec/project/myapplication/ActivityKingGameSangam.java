@@ -609,8 +609,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
     }
     /**
      * Every onResponse path hides viewDialoque first. A successful non-null body goes to wallet,
-     * while error replies show the "message" field of their JSON error body. onFailure only prints
-     * the throwable.
+     * while error replies show the "message" field of their JSON error body. onFailure also hides
+     * the dialog and shows the failure.
      */
     private void initCallWallet(String phone){
         try{
@@ -637,8 +637,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                             viewDialoque.hideDialog();
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityKingGameSangam.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(ActivityKingGameSangam.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -665,6 +665,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameSangam.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -757,8 +759,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
     }
     /**
      * Submission flag: "no" while the form may be submitted, and "yes" from the first tap on
-     * place_bet_sangam until initCom, playCall's empty-body branch or getJson's failure branch
-     * sets it back to "no".
+     * place_bet_sangam until initCom, playCall's empty-body, non-2xx or failure path or getJson's
+     * failure branch sets it back to "no".
      */
     String call = "no";
     /**
@@ -777,8 +779,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
         }
     }
     /**
-     * Rows to submit, one DataF per accepted digit field. initSetterDouble appends to it, and
-     * getJson's failure path, initClear and clear empty it.
+     * Rows to submit, one DataF per accepted digit field. initSetterDouble empties it and appends
+     * to it, and getJson's failure path, initClear and clear empty it too.
      */
     ArrayList<DataF> list_dataG = new ArrayList<>();
     /**
@@ -789,6 +791,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
      * still called.
      */
     private void initSetterDouble(View view) {
+        list_dataG.clear();
         Game game = new Game();
         DataF ddaf = new DataF();
         String zero = zeroEditText.getText().toString();
@@ -1114,8 +1117,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
     /**
      * Posts the UserBidKing through getUserKingBets. A successful non-null body goes to getJson,
-     * which chooses between the success dialog and a form reset. Error replies hide the dialog and
-     * show the "message" field from the JSON error body.
+     * which chooses between the success dialog and a form reset. Error replies and a failed request
+     * reset call, hide the dialog and show the message.
      */
     private void playCall(UserBidKing userBidKing,View view) {
         try
@@ -1142,22 +1145,22 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityKingGameSangam.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityKingGameSangam.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     } else {
-                        // For a non-2xx reply the dialog is hidden, but call is not changed on
-                        // this path.
+                        // For a non-2xx reply the dialog is hidden and call is set back to "no".
+                        ActivityKingGameSangam.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
 
@@ -1175,6 +1178,9 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
                 public void onFailure(Call<String> call, Throwable t) {
 
                     t.printStackTrace();
+                    ActivityKingGameSangam.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameSangam.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -195,7 +195,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         // retrofit call
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(loggingInterceptor)
@@ -505,7 +505,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                             String error = "";
 
                             try {
-                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                                JSONObject jsonObject = new JSONObject(response.errorBody() != null ? response.errorBody().string() : "{}");
                                 error = jsonObject.getString("message");
                                 Toast.makeText(ActivityKingGameSecondDigit.this, error, Toast.LENGTH_LONG).show();
 
@@ -537,6 +537,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameSecondDigit.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -591,6 +593,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                             Log.i("onSuccess", response.body());
                             String b_id = response.body();
                             try {
+                                lists_time.clear();
                                 lists_time.add("Select Time");
 
                                 JSONObject object = new JSONObject(b_id);
@@ -607,7 +610,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                                     }
 
                                     arrayAdapter = new ArrayAdapter<String>(ActivityKingGameSecondDigit.this,
-                                            R.layout.support_simple_spinner_dropdown_item, lists_time);
+                                            R.layout.support_simple_spinner_dropdown_item, new ArrayList<>(lists_time));
                                     spinner_time.setAdapter(arrayAdapter);
                                 } else {
                                     String msg = object.optString("message");
@@ -623,7 +626,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                             JSONObject jsonObject = null;
 
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
 
@@ -632,7 +635,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                             }
                             try {
 
-                                Toast.makeText(ActivityKingGameSecondDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(ActivityKingGameSecondDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -690,6 +693,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
     private void initSetter(View view) {
 
+        list_dataG.clear();
         Game game = new Game();
         DataF dataF = new DataF();
 
@@ -1007,7 +1011,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                             JSONObject jsonObject = null;
 
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
 
@@ -1016,7 +1020,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                             }
                             try {
 
-                                Toast.makeText(ActivityKingGameSecondDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(ActivityKingGameSecondDigit.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1024,6 +1028,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     }else {
+                        ActivityKingGameSecondDigit.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -1040,6 +1045,9 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ActivityKingGameSecondDigit.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityKingGameSecondDigit.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -1092,7 +1100,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                 sevenEditText.setText("");
                 eightEditText.setText("");
                 ninEditText.setText("");
-                totalEditText.setText("");
+                totalEditText.setText("0.0");
                 list_dataG.clear();
                 Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
                 new Handler().postDelayed(new Runnable() {

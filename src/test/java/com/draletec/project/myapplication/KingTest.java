@@ -1,14 +1,18 @@
 package com.draletec.project.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draletec.project.myapplication.cont.DBHelper;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,7 +20,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import standin.Backend;
 import standin.User;
 
 public class KingTest extends AppTestBase {
@@ -101,6 +107,131 @@ public class KingTest extends AppTestBase {
         refused(sangam, "Insufficient Wallet Balance!");
         assertEquals(1000, user.wallet, 0);
         assertTrue(backend.bets.isEmpty());
+    }
+
+    @Test
+    public void firstDigitRecoversFromFailedRequests() {
+        digitRecovers(R.id.king_first_digit, ActivityKingGameFirstDigit.class, "First Digit");
+    }
+
+    @Test
+    public void secondDigitRecoversFromFailedRequests() {
+        digitRecovers(R.id.king_second_digit, ActivityKingGameSecondDigit.class, "Second Digit");
+    }
+
+    @Test
+    public void timeSlotsFollowTheDatesChosen() {
+        signedIn();
+        ActivityKingGameFirstDigit digit = game(menu(0), R.id.king_first_digit, ActivityKingGameFirstDigit.class);
+        Spinner date = digit.findViewById(R.id.spinner_date);
+        Spinner time = digit.findViewById(R.id.spinner_time);
+        waitFor(() -> time.getCount() == 2);
+        backend.on("starline-time-list", request -> Backend.Reply.error(500, "Server busy"));
+        select(date, 1);
+        refused(digit, "Server busy");
+        assertEquals(time.getCount(), time.getAdapter().getCount());
+
+        AtomicInteger asked = new AtomicInteger();
+        backend.on("starline-time-list", request -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Backend.ok("Time List", List.of(Backend.obj("time", asked.incrementAndGet() == 1 ? "11:00 PM" : "11:30 PM")));
+        });
+        select(date, 2);
+        select(date, 0);
+        waitFor(() -> items(time).contains("11:30 PM"));
+        assertEquals(List.of("Select Time", "11:30 PM"), items(time));
+    }
+
+    @Test
+    public void jodiTotalFollowsTheChipsAndBetsCanBeRetried() {
+        signedIn();
+        ActivityKingGameJodi jodi = game(menu(0), R.id.king_jodi, ActivityKingGameJodi.class);
+        waitFor(() -> new DBHelper(jodi).getPattiJ("0").size() == 100);
+        tap(jodi, "Jodi Numbers");
+        type(jodi, R.id.amount_edt_jodi_game, "20");
+        chip(jodi, "42");
+        chip(jodi, "05");
+        assertEquals("40", text(jodi, R.id.total_tv_jodi));
+        ((Chip) ((ChipGroup) jodi.findViewById(R.id.chip_group)).getChildAt(1)).performCloseIconClick();
+        assertEquals("20", text(jodi, R.id.total_tv_jodi));
+        tap(jodi, "Clear");
+        ((EditText) jodi.findViewById(R.id.amount_edt_jodi_game)).append("30");
+        assertEquals("30", text(jodi, R.id.total_tv_jodi));
+
+        backend.on("king-bazar-betting", request -> Backend.answer("400", "Bazar Closed"));
+        tap(jodi, "Place Bet");
+        refused(jodi, "Bazar Closed");
+        tap(jodi, "Place Bet");
+        refused(jodi, "Please Select Number !");
+        type(jodi, R.id.amount_edt_jodi_game, "20");
+        User user = retried(jodi);
+        assertEquals(980, user.wallet, 0);
+        assertBets("king", "King Day", "Jodi", "Jodi", LocalDate.now().toString(), jodi.getIntent().getStringExtra("time"), "42", 20);
+    }
+
+    @Test
+    public void sangamRecoversFromFailedRequests() {
+        signedIn();
+        noContent("wallet-balance");
+        tap(menu(0), R.id.king_sangam);
+        next(ActivityKingGameSangam.class);
+        waitFor(() -> !loading());
+        backend.reset();
+        signedIn();
+        ActivityKingGameSangam sangam = game(menu(0), R.id.king_sangam, ActivityKingGameSangam.class);
+        type(sangam, R.id.zero_et_sangam, "50");
+        User user = retried(sangam);
+        assertEquals(950, user.wallet, 0);
+        assertBets("king", "King Day", "Sangam", "Sangam", LocalDate.now().toString(), sangam.getIntent().getStringExtra("time"), "0", 50);
+    }
+
+    /**
+     * A digit game whose wallet request fails and whose time slots come back empty is usable; with
+     * the server back, one bet is retried until it goes through.
+     */
+    private void digitRecovers(int button, Class<? extends Activity> screen, String game) {
+        signedIn();
+        dropped("wallet-balance");
+        noContent("starline-time-list");
+        tap(menu(0), button);
+        next(screen);
+        waitFor(() -> !loading());
+        backend.reset();
+        signedIn();
+        Activity digit = game(menu(0), button, screen);
+        Spinner time = digit.findViewById(R.id.spinner_time);
+        waitFor(() -> time.getCount() == 2);
+        select(time, 1);
+        type(digit, R.id.zero_et, "10");
+        User user = retried(digit);
+        assertEquals(990, user.wallet, 0);
+        assertBets("king", "King Day", game, game, LocalDate.now().toString(), time.getSelectedItem().toString(), "0", 10);
+    }
+
+    /**
+     * Place Bet meets a dropped connection, a 500 and an empty answer, each leaving the screen ready
+     * to try again; then the server takes the bet, sent once. Gives the account as it is then.
+     */
+    private User retried(Activity screen) {
+        dropped("king-bazar-betting");
+        tap(screen, "Place Bet");
+        waitFor(() -> !loading());
+        backend.on("king-bazar-betting", request -> Backend.Reply.error(500, "Server busy"));
+        tap(screen, "Place Bet");
+        refused(screen, "Server busy");
+        assertFalse(loading());
+        noContent("king-bazar-betting");
+        tap(screen, "Place Bet");
+        waitFor(() -> !loading());
+        backend.reset();
+        User user = signedIn();
+        tap(screen, "Place Bet");
+        assertEquals("Bet Placed Successfully!", thankYou());
+        return user;
     }
 
     /** Home, the King Day row, a digit game: two digits staked on the first time slot of today. */
