@@ -187,7 +187,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
 
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(logging).build();
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -473,8 +473,8 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                             viewDialoque.hideDialog();
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityStarLineGameSingleDigit.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(ActivityStarLineGameSingleDigit.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -503,6 +503,8 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                 public void onFailure(Call<String> call, Throwable t) {
 
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityStarLineGameSingleDigit.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception ex) {
@@ -535,7 +537,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
     private void sendToWallet(String walletAmount) {
         System.out.println(walletAmount);
 
-        walletTv.setText(walletAmount);
+        if (Validations.isValidString(walletAmount)) walletTv.setText(walletAmount);
         if (Validations.isValidString(walletAmount)) {
 
             SharedPreferences sharedPreferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
@@ -594,14 +596,14 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityStarLineGameSingleDigit.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityStarLineGameSingleDigit.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -661,6 +663,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
 
     private void initSetter(View view) {
 
+        list_dataG.clear();
 
         Game game0 = new Game();
         DataF dataF0 = new DataF();
@@ -924,20 +927,21 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityStarLineGameSingleDigit.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityStarLineGameSingleDigit.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     } else {
+                        ActivityStarLineGameSingleDigit.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -957,6 +961,9 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    ActivityStarLineGameSingleDigit.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityStarLineGameSingleDigit.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception ex) {
@@ -1009,7 +1016,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
         sevenEditText.setText("");
         eightEditText.setText("");
         ninEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         list_dataG.clear();
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         Handler handler = new Handler();
@@ -1098,6 +1105,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_a = Double.parseDouble(zeroEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_a = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1118,6 +1126,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_b = Double.parseDouble(oneEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_b = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1138,6 +1147,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_c = Double.parseDouble(twoEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_c = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1158,6 +1168,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_d = Double.parseDouble(threeEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_d = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1178,6 +1189,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_e = Double.parseDouble(fourEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_e = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1198,6 +1210,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_f = Double.parseDouble(fiveEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_f = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1218,6 +1231,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_g = Double.parseDouble(sixEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_g = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1238,6 +1252,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_h = Double.parseDouble(sevenEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_h = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1258,6 +1273,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_i = Double.parseDouble(eightEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_i = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 
@@ -1278,6 +1294,7 @@ public class ActivityStarLineGameSingleDigit extends AppCompatActivity implement
                     input_j = Double.parseDouble(ninEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
+                    input_j = 0;
                     Toast.makeText(this, "Please Enter amount greater than or equal to 10", Toast.LENGTH_SHORT).show();
                 }
 

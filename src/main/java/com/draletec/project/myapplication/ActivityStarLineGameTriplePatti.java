@@ -164,7 +164,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         walletTv = findViewById(R.id.text_v_wallet_triple);
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder().baseUrl(RetroApp.BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build().create(RetroApi.class);
@@ -506,14 +506,14 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityStarLineGameTriplePatti.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityStarLineGameTriplePatti.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -585,8 +585,8 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ActivityStarLineGameTriplePatti.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(ActivityStarLineGameTriplePatti.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -613,6 +613,8 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                 public void onFailure(Call<String> call, Throwable t) {
 
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityStarLineGameTriplePatti.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -645,7 +647,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
     private void sendToWallet(String wallet) {
 
         System.out.println(wallet);
-        walletTv.setText(wallet);
+        if (Validations.isValidString(wallet)) walletTv.setText(wallet);
         if (Validations.isValidString(wallet)){
             SharedPreferences sp = getSharedPreferences("my_app", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
@@ -679,6 +681,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     zeroAmount = Double.parseDouble(zeroEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    zeroAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -700,6 +703,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     oneAmount = Double.parseDouble(oneEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    oneAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -721,6 +725,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     twoAmount = Double.parseDouble(twoEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    twoAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -742,6 +747,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     threeAmount = Double.parseDouble(threeEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    threeAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -763,6 +769,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     fourAmount = Double.parseDouble(fourEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    fourAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -784,6 +791,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     fiveAmount = Double.parseDouble(fiveEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    fiveAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -805,6 +813,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     sixAmount = Double.parseDouble(sixEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    sixAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -826,6 +835,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     sevenAmount = Double.parseDouble(sevenEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    sevenAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -848,6 +858,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     eightAmount = Double.parseDouble(eightEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    eightAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -869,6 +880,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                     nineAmount = Double.parseDouble(nineEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
+                    nineAmount = (double) 0;
                     Toast.makeText(this, "Bet amount should greater or equal to 5!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -922,6 +934,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
     private void initSetterTriple(View view) {
 
+        list_dataG.clear();
         Game game1 = new Game();
         DataF data1 = new DataF();
         String price1 = zeroEditText.getText().toString();
@@ -1205,14 +1218,14 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityStarLineGameTriplePatti.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(ActivityStarLineGameTriplePatti.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1221,6 +1234,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                         }
 
                     }  else{
+                        ActivityStarLineGameTriplePatti.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -1237,6 +1251,9 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
                 public void onFailure(Call<String> call, Throwable t) {
 
                     t.printStackTrace();
+                    ActivityStarLineGameTriplePatti.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(ActivityStarLineGameTriplePatti.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -1313,7 +1330,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         sevenEditText.setText("");
         eightEditText.setText("");
         nineEditText.setText("");
-        totalEditText.setText("");
+        totalEditText.setText("0.0");
         list_dataG.clear();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         new android.os.Handler().postDelayed(

@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
+import standin.Backend;
 import standin.User;
 
 public class StarLineTest extends AppTestBase {
@@ -75,6 +76,97 @@ public class StarLineTest extends AppTestBase {
         assertTrue(backend.bets.isEmpty());
     }
 
+    @Test
+    public void singleDigitTotalLeavesOutAStakeCutUnderTenAndAFailedBetIsPlacedOnceOnRetry() {
+        User user = signedIn();
+        ActivityStarLineGameSingleDigit digit = game(R.id.star_line_single_digit, ActivityStarLineGameSingleDigit.class);
+        type(digit, R.id.three_et, "40");
+        type(digit, R.id.eight_et, "10");
+        type(digit, R.id.three_et, "5");
+        assertEquals("10.0", text(digit, R.id.total_et));
+
+        dropped("starline-betting");
+        tap(digit, "Place Bet");
+        waitFor(() -> !loading());
+        backend.on("starline-betting", request -> Backend.Reply.error(500, "Server busy"));
+        tap(digit, "Place Bet");
+        refused(digit, "Server busy");
+        serverBack(user);
+        tap(digit, "Place Bet");
+        assertEquals("Bet Placed Successfully!", thankYou());
+        assertEquals(990, user.wallet, 0);
+        assertBets("starline", "Star Day", "Single Digit", "", LocalDate.now().toString(), time(digit), "8", 10);
+    }
+
+    @Test
+    public void singleDigitOutlivesALostOrBlankBalanceAndABetAnsweredWithNoBody() {
+        User user = signedIn();
+        dropped("wallet-balance");
+        tap(menu(results(), 1), R.id.star_line_single_digit);
+        ActivityStarLineGameSingleDigit digit = next(ActivityStarLineGameSingleDigit.class);
+        waitFor(() -> !loading());
+        Spinner time = digit.findViewById(R.id.spinner_time);
+        waitFor(() -> time.getCount() == 3);
+        select(time, 1);
+
+        backend.on("wallet-balance", request -> Backend.ok("Wallet Balance", ""));
+        tap(digit, "Update");
+        refused(digit, "Wallet Balance not Found!");
+        type(digit, R.id.one_et, "10");
+        tap(digit, "Place Bet");
+        refused(digit, "You don't have sufficient wallet amount Please Deposite your account !");
+
+        serverBack(user);
+        tap(digit, "Update");
+        waitFor(() -> texts(digit).contains("1000"));
+        noContent("starline-betting");
+        tap(digit, "Place Bet");
+        waitFor(() -> !loading());
+    }
+
+    @Test
+    public void triplePattiTotalLeavesOutAStakeCutUnderFiveAndAFailedBetIsPlacedOnceOnRetry() {
+        User user = signedIn();
+        ActivityStarLineGameTriplePatti patti = game(R.id.star_line_triple_patti, ActivityStarLineGameTriplePatti.class);
+        type(patti, R.id.five_et_triple, "50");
+        type(patti, R.id.nine_et_triple, "100");
+        type(patti, R.id.five_et_triple, "4");
+        assertEquals("100.0", text(patti, R.id.total_et_triple));
+
+        dropped("starline-betting");
+        tap(patti, "Place Bet");
+        waitFor(() -> !loading());
+        backend.on("starline-betting", request -> Backend.Reply.error(500, "Server busy"));
+        tap(patti, "Place Bet");
+        refused(patti, "Server busy");
+        serverBack(user);
+        tap(patti, "Place Bet");
+        assertEquals("Bet Placed Successfully!", thankYou());
+        assertEquals(900, user.wallet, 0);
+        assertBets("starline", "Star Day", "Triple Patti", "", LocalDate.now().toString(), time(patti), "999", 100);
+    }
+
+    @Test
+    public void triplePattiOutlivesALostEmptyOrBlankBalanceAndABetAnsweredWithNoBody() {
+        signedIn();
+        ActivityStarLineGameTriplePatti patti = game(R.id.star_line_triple_patti, ActivityStarLineGameTriplePatti.class);
+        dropped("wallet-balance");
+        tap(patti, "Update");
+        waitFor(() -> !loading());
+        noContent("wallet-balance");
+        tap(patti, "Update");
+        waitFor(() -> !loading());
+        backend.on("wallet-balance", request -> Backend.ok("Wallet Balance", ""));
+        tap(patti, "Update");
+        refused(patti, "Wallet Balance not Found!");
+        assertEquals("1000", text(patti, R.id.text_v_wallet_triple));
+
+        noContent("starline-betting");
+        type(patti, R.id.nine_et_triple, "100");
+        tap(patti, "Place Bet");
+        waitFor(() -> !loading());
+    }
+
     /** Home, then the Star Day row, which opens its results for today. */
     private ActivityStarLineResults results() {
         row(launch().findViewById(R.id.recycler_star_line), 0).performClick();
@@ -104,5 +196,11 @@ public class StarLineTest extends AppTestBase {
     /** The time slot chosen on the bet screen. */
     private static String time(Activity screen) {
         return ((Spinner) screen.findViewById(R.id.spinner_time)).getSelectedItem().toString();
+    }
+
+    /** The stand-in answers every endpoint as usual again, for the same signed-in account. */
+    private void serverBack(User user) {
+        backend.reset();
+        backend.users.put(user.dpId, user);
     }
 }
