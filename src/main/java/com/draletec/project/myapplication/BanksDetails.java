@@ -138,14 +138,14 @@ public class BanksDetails extends Fragment {
                                     System.out.println("dsegfff");
                                     JSONObject jObjError = null;
                                     try {
-                                        jObjError = new JSONObject(response.errorBody().string());
+                                        if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
                                     try {
-                                        Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                        if (jObjError != null) Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -277,7 +277,9 @@ public class BanksDetails extends Fragment {
             call.enqueue(new Callback<SaveBankData>() {
                 @Override
                 public void onResponse(Call<SaveBankData> call, Response<SaveBankData> response) {
-                    if (response.isSuccessful()){
+                    // the page was left before the answer came: there is no screen to show it on
+                    if (getActivity() == null) return;
+                    if (response.isSuccessful() && response.body() != null){
                         SaveBankData saveBankData=response.body();
                         System.out.println(saveBankData.getCode());
                         Toast.makeText(getActivity(),saveBankData.getMessage(),Toast.LENGTH_SHORT).show();

@@ -146,14 +146,14 @@ public class DepositMoney extends AppCompatActivity implements PaymentResultList
                                 System.out.println("dsegfff");
                                 JSONObject jsonObject = null;
                                 try {
-                                    jsonObject = new JSONObject(response.errorBody().string());
+                                    if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                                 try {
-                                    Toast.makeText(DepositMoney.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                    if (jsonObject != null) Toast.makeText(DepositMoney.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -256,14 +256,14 @@ public class DepositMoney extends AppCompatActivity implements PaymentResultList
                 public void onResponse(Call<ImageClass> call, Response<ImageClass> response) {
                     System.out.println("dgdg" + response);
                     viewDialoque.hideDialog();
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         viewDialoque.hideDialog();
                         ImageClass imageClass = response.body();
                         System.out.println("test" + imageClass.getCode());
                         showPopup(imageClass.getResponse());
                         Toast.makeText(DepositMoney.this, imageClass.getResponse(), Toast.LENGTH_SHORT).show();
                     } else {
-                        // Error responses carry no parsed body
+                        // Error responses, and a success with no content, carry no parsed body
                         String errorText = response.body() != null ? response.body().getResponse() : response.message();
                         Toast.makeText(DepositMoney.this, errorText, Toast.LENGTH_LONG).show();
                     }
@@ -272,6 +272,8 @@ public class DepositMoney extends AppCompatActivity implements PaymentResultList
                 @Override
                 public void onFailure(Call<ImageClass> call, Throwable t) {
                     System.out.println(t.getMessage());
+                    viewDialoque.hideDialog();
+                    Toast.makeText(DepositMoney.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -318,7 +320,7 @@ public class DepositMoney extends AppCompatActivity implements PaymentResultList
     private void initialize() {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
@@ -413,7 +415,7 @@ public class DepositMoney extends AppCompatActivity implements PaymentResultList
             public void onResponse(Call call, Response response) {
                 viewDialoque.hideDialog();
                 try {
-                    JSONObject obj = new JSONObject(response.body().toString());
+                    JSONObject obj = new JSONObject(String.valueOf(response.body()));
                     Log.d("RESPONSE", "onResponse: "+obj);
                     if (obj.getInt("Code")==200){
                         if (status.equals("Success")){

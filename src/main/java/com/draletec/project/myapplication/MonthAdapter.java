@@ -60,7 +60,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         String status=list_result_response.get(position).getStatus();
 
         // Matching ignores case, so "WIN" and "win" both match. A status other than these three
-        // sets neither colour nor text on status_tv.
+        // shows in the row's plain text colour, so a recycled row keeps nothing of its last one.
         if (status.equalsIgnoreCase("Pending")) {
 
             // parseColor accepts #RRGGBB and #AARRGGBB; this value includes an explicit alpha
@@ -77,6 +77,11 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
 
             holder.status_tv.setTextColor(Color.parseColor("#25AA31"));
             holder.status_tv.setText(list_result_response.get(position).getStatus());
+
+        } else {
+
+            holder.status_tv.setTextColor(holder.date_tv.getTextColors());
+            holder.status_tv.setText(status);
 
         }
 

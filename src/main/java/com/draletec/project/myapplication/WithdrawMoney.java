@@ -87,8 +87,9 @@ public class WithdrawMoney extends AppCompatActivity {
     List<String> stateStringList = new ArrayList<>();
     /**
      * Request guard that only ever holds the literals "no" or "yes". withdraw sets it to "yes"
-     * before sending. Only uploadwithdraw and writeWithdraw set it back to "no", so while it reads
-     * "yes" the withdraw button sends nothing.
+     * before sending; a failed, error-status or unreadable answer sets it back to "no", as the
+     * error paths of uploadwithdraw and writeWithdraw do. While it reads "yes" the withdraw button
+     * sends nothing.
      */
     String call = "no";
     /**
@@ -163,9 +164,9 @@ public class WithdrawMoney extends AppCompatActivity {
 
         linearLayout1 = findViewById(R.id.co_ordinator_with);
         layout_view_upi = findViewById(R.id.layout_view_upi);
-        // Logs full request and response bodies for every call made through this client.
+        // the calls carry bank account details, so nothing of them is logged
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new
                 OkHttpClient.Builder()
                 .addInterceptor(interceptor)
@@ -368,14 +369,14 @@ public class WithdrawMoney extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(WithdrawMoney.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(WithdrawMoney.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -542,8 +543,8 @@ public class WithdrawMoney extends AppCompatActivity {
                                         }
                                     else if(isValidate()) {
                                     // Set before the request is enqueued, so a second tap while
-                                    // the request is in flight is ignored. Nothing on this path
-                                    // resets the flag to "no", including the failure callback.
+                                    // the request is in flight is ignored. An error status, an
+                                    // unreadable body or a failure resets the flag to "no".
                                     call="yes";
                                         try {
                                             // The payment type is always sent as the literal
@@ -566,11 +567,11 @@ public class WithdrawMoney extends AppCompatActivity {
                                                             // is read, so the bank details are posted even when
                                                             // Code is not 200.
                                                             savebankaccountdata(dp_id, acc_holder, acc_num, ifs_code);
-                                                            JSONObject jsonRootObject = new JSONObject(response.body());
+                                                            JSONObject jsonRootObject = new JSONObject(String.valueOf(response.body()));
                                                             // getInt accepts either the number 200 or the string
                                                             // "200". A missing or non-numeric Code throws
-                                                            // JSONException, which is only printed, and the user
-                                                            // then sees nothing.
+                                                            // JSONException, which is printed and frees the
+                                                            // button; the user then sees nothing.
                                                             int status_code = jsonRootObject.getInt("Code");
                                                             if(status_code==200){
                                                                 // Okay hands the message to initClears, which opens
@@ -592,15 +593,19 @@ public class WithdrawMoney extends AppCompatActivity {
 
                                                             } catch (JSONException e) {
                                                             e.printStackTrace();
+                                                            WithdrawMoney.this.call = "no";
                                                         }
+                                                    } else {
+                                                        WithdrawMoney.this.call = "no";
                                                     }
                                                 }
-                                                    // Network failures are only printed. The call flag
-                                                    // stays "yes", so the button stays inert until the
-                                                    // activity is recreated.
+                                                    // Network failures reset the call flag, so the
+                                                    // button works again.
                                                     @Override
                                                     public void onFailure(Call<String> call, Throwable t) {
                                                         t.printStackTrace();
+                                                        WithdrawMoney.this.call = "no";
+                                                        Toast.makeText(WithdrawMoney.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
 
@@ -655,7 +660,7 @@ public class WithdrawMoney extends AppCompatActivity {
             call.enqueue(new Callback<SaveBankData>() {
                 @Override
                 public void onResponse(Call<SaveBankData> call, Response<SaveBankData> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         SaveBankData msg = response.body();
                         System.out.println(msg.getCode());
                         Toast.makeText(WithdrawMoney.this, msg.getMessage(), Toast.LENGTH_SHORT).show();
@@ -773,14 +778,14 @@ public class WithdrawMoney extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(WithdrawMoney.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(WithdrawMoney.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -810,8 +815,7 @@ public class WithdrawMoney extends AppCompatActivity {
     /**
      * Sends a withdrawal with an explicit payment mode and description. A successful body goes to
      * writeWithdraw, which shows the popup when Code is 200. Every error path here dismisses the
-     * progress dialog and resets call to "no" so the user can retry, except onFailure, which only
-     * prints.
+     * progress dialog and resets call to "no" so the user can retry.
      */
     private void uploadwithdraw(String emp_id, String edt_account_holder_name_text, String bnknumbertext,
                                 String bankifsccode, String bank_name_text, String paymentMode, String desc) {
@@ -840,7 +844,7 @@ public class WithdrawMoney extends AppCompatActivity {
                         } else {
                             progress.dismiss();
                             WithdrawMoney.this.call = "no";
-                            try {
+                            if (response.errorBody() != null) try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(WithdrawMoney.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
@@ -868,6 +872,9 @@ public class WithdrawMoney extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    progress.dismiss();
+                    WithdrawMoney.this.call = "no";
+                    Toast.makeText(WithdrawMoney.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -969,7 +976,7 @@ public class WithdrawMoney extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            try {
+                            if (response.errorBody() != null) try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(WithdrawMoney.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {

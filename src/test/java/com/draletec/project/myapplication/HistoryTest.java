@@ -11,6 +11,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +22,16 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
+
+import com.draletec.project.myapplication.pojo.MonthlyReports;
 
 import standin.Backend;
 import standin.Bet;
@@ -154,6 +161,40 @@ public class HistoryTest extends AppTestBase {
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertNull(((RecyclerView) monthly.findViewById(R.id.recycler_monthly)).getAdapter());
+    }
+
+    @Test
+    public void betHistoryBearsAnEmptyAnswer() {
+        signedIn();
+        noContent("bet-history");
+        page(betHistory(), Lose.class);
+        // the first page answered has taken its empty answer
+        waitFor(() -> !ShadowLog.getLogsForTag("onEmptyResponse").isEmpty());
+    }
+
+    @Test
+    public void casinoHistoryBearsAnEmptyAnswer() {
+        signedIn();
+        noContent("casino-history");
+        tap(launch(), R.id.home_casino_history);
+        page(next(ActivityGameHistory.class), LoseGame1.class);
+        waitFor(() -> !ShadowLog.getLogsForTag("onEmptyResponse").isEmpty());
+    }
+
+    @Test
+    public void aMonthlyRowShowsAStatusOtherThanWinLoseOrPendingInPlainText() {
+        MonthlyReports won = new MonthlyReports();
+        won.setStatus("win");
+        MonthlyReports cancelled = new MonthlyReports();
+        cancelled.setStatus("cancelled");
+        MonthAdapter adapter = new MonthAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(won, cancelled)));
+        MonthAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        // the list recycles the row for the next report
+        adapter.onBindViewHolder(row, 1);
+        TextView status = row.itemView.findViewById(R.id.status_tv_transaction);
+        assertEquals("cancelled", status.getText().toString());
+        assertEquals(((TextView) row.itemView.findViewById(R.id.date_tv_transaction)).getCurrentTextColor(), status.getCurrentTextColor());
     }
 
     /** Stores a bet line as the betting endpoints do: a Single Digits Open bet of the day so many days from today. */

@@ -1,6 +1,7 @@
 package com.draletec.project.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.draletec.project.myapplication.paymero.PaymeroWalletSelectionActivity
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import standin.Backend;
 import standin.FundRequest;
 import standin.User;
 
@@ -295,6 +298,96 @@ public class WalletTest extends AppTestBase {
         assertEquals("Please select your bank", ShadowToast.getTextOfLatestToast());
         assertNothingStarted();
         assertTrue(backend.requests.isEmpty());
+    }
+
+    @Test
+    public void walletBearsEmptyAnswersAndALostConnection() {
+        signedIn();
+        Activity home = launch();
+        noContent("wallet-history");
+        noContent("wallet-balance");
+        tap(home, R.id.home_wallet_l_l);
+        ActivityWallet wallet = next(ActivityWallet.class);
+        // the statement (twice: screen and page) and the balance each took their empty answer
+        waitFor(() -> ShadowLog.getLogsForTag("onEmptyResponse").size() >= 3);
+        assertEquals("point 0.0", text(wallet, R.id.wallet_text_v_payment_wallet));
+
+        ShadowToast.reset();
+        dropped("wallet-balance");
+        wallet.update(null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading());
+    }
+
+    @Test
+    public void depositBearsEmptyAnswersARefusedReportAndALostConnection() {
+        User user = signedIn();
+        PaymentDepositOptions options = options("");
+        noContent("wallet-balance");
+        tap(options, "Deposit Request / Online Recharge");
+        DepositMoney deposit = next(DepositMoney.class);
+        waitFor(() -> ShadowLog.getLogsForTag("onEmptyResponse").size() >= 2);
+        assertEquals("0.0", text(deposit, R.id.wallet_text_v_deposit));
+
+        noContent("fund-request");
+        ShadowToast.reset();
+        type(deposit, R.id.edit_amount_edt_deposit, "600");
+        deposit.deposit(null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading());
+        ShadowToast.reset();
+        dropped("fund-request");
+        deposit.deposit(null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading());
+
+        backend.on("rozpay-request", request -> Backend.Reply.error(500, "Try again later"));
+        type(deposit, R.id.txtOnlineAmt, "800");
+        deposit.onPaymentSuccess("pay_T2");
+        waitFor(() -> !loading());
+        assertEquals(1000, user.wallet, 0);
+    }
+
+    @Test
+    public void paymentDetailsStopLoadingWhenTheLookupOrThePaymentFails() {
+        signedIn();
+        PaymentDepositOptions options = options("2000");
+        dropped("ruppepaydeposit-account-get");
+        ShadowToast.reset();
+        tap(options, "Sabpaisa");
+        PaymeroUserDetailsActivity details = next(PaymeroUserDetailsActivity.class);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading());
+
+        ShadowToast.reset();
+        String[][] form = {{"firstname", "Ravi"}, {"lastname", "Kumar"}, {"email", "ravi@mail.example"}, {"mobile", "9876543210"},
+                {"city", "Pune"}, {"postcode", "411001"}};
+        for (String[] field : form) {
+            type(details, details.getResources().getIdentifier(field[0], "id", details.getPackageName()), field[1]);
+        }
+        dropped("sabpaisa-payment");
+        tap(details, R.id.deposit_money);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.scrollView).getVisibility());
+    }
+
+    @Test
+    public void walletListStopsLoadingOnAnErrorOrALostConnection() {
+        signedIn();
+        PaymentDepositOptions options = options("1200");
+        backend.on("paymero-walletbanks", request -> Backend.Reply.error(500, "Wallets unavailable"));
+        tap(details(options, "Paymero Wallet"), R.id.deposit_money);
+        RadioGroup wallets = next(PaymeroWalletSelectionActivity.class).findViewById(R.id.radio_group);
+        waitFor(() -> !loading());
+        assertEquals(0, wallets.getChildCount());
+
+        dropped("paymero-walletbanks");
+        ShadowToast.reset();
+        tap(details(options, "Paymero Wallet"), R.id.deposit_money);
+        next(PaymeroWalletSelectionActivity.class);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(loading());
     }
 
     /** Home's wallet row, from MainActivity signed in. */

@@ -2,6 +2,7 @@ package com.draletec.project.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -123,6 +127,83 @@ public class WithdrawTest extends AppTestBase {
         assertTrue(texts(block.getWindow().getDecorView()).contains("Withdrawals are closed until 10 AM"));
         block.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(withdraw::isFinishing);
+    }
+
+    @Test
+    public void aWithdrawThatFailsOrIsAnsweredWithAnErrorCanBeSentAgain() {
+        User user = rich();
+        WithdrawMoney withdraw = openWithdraw(user);
+        int[] asked = {0};
+        backend.on("yaarpay-withdrawal", request -> {
+            asked[0]++;
+            return Backend.Reply.error(500, "Withdrawals paused");
+        });
+        withdrawToNewAccount(withdraw, "1200");
+        waitFor(() -> asked[0] == 1 && withdraw.call.equals("no"));
+        backend.on("yaarpay-withdrawal", request -> {
+            asked[0]++;
+            throw new IllegalStateException("connection dropped");
+        });
+        ShadowToast.reset();
+        withdraw.withdraw(null);
+        waitFor(() -> asked[0] >= 2 && withdraw.call.equals("no"));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        // the client may try a dropped call twice
+        int sent = asked[0];
+        withdraw.withdraw(null);
+        waitFor(() -> asked[0] > sent);
+        assertEquals(5000, user.wallet, 0);
+    }
+
+    @Test
+    public void withdrawBearsEmptyAnswers() {
+        signedIn();
+        Activity home = launch();
+        noContent("wallet-balance");
+        noContent("bank-detail");
+        noContent("automatic-bankname");
+        tap(home, R.id.home_wallet_l_l);
+        tap(next(ActivityWallet.class), R.id.txt_withdraw);
+        WithdrawMoney withdraw = next(WithdrawMoney.class);
+        type(withdraw, R.id.edt_ifsc_code, "SBIN0004321");
+        // the wallet's balance, then the withdraw screen's balance, bank details and bank name
+        waitFor(() -> ShadowLog.getLogsForTag("onEmptyResponse").size() >= 4);
+        assertEquals("0", text(withdraw, R.id.wallet_text_v_withdraw));
+        assertEquals("", text(withdraw, R.id.edt_bank_name));
+    }
+
+    @Test
+    public void bankDetailsPageBearsEmptyAnswersAndBeingLeftBeforeTheSaveIsAnswered() {
+        User user = signedIn();
+        ActivityController<ActivityBankDetails> left = Robolectric.buildActivity(ActivityBankDetails.class).setup();
+        View save = left.get().findViewById(R.id.bank_button);
+        waitFor(() -> save.getVisibility() == View.VISIBLE);
+        fill(left.get());
+        save.performClick();
+        left.pause().stop().destroy();
+        waitFor(() -> "555566667777".equals(user.bank.get("account_number")));
+        ActivityBankDetails again = Robolectric.buildActivity(ActivityBankDetails.class).setup().get();
+        waitFor(() -> "ICIC0000555".equals(text(again, R.id.ifsc_code_edt)));
+
+        noContent("bank-detail");
+        noContent("update-bank-detail");
+        ActivityBankDetails empty = Robolectric.buildActivity(ActivityBankDetails.class).setup().get();
+        waitFor(() -> !ShadowLog.getLogsForTag("onEmptyResponse").isEmpty());
+        tap(empty, R.id.edit_my_details);
+        fill(empty);
+        tap(empty, R.id.bank_button);
+        backend.on("update-bank-detail", request -> Backend.Reply.error(500, "Try again later"));
+        tap(empty, R.id.bank_button);
+        // the empty answer to the first save was taken before this answer to the second
+        waitFor(() -> "Try again later".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types the account the bank details page saves. */
+    private static void fill(Activity bank) {
+        type(bank, R.id.account_holder_name_edt, "Ravi Kumar");
+        type(bank, R.id.acc_number_edt, "555566667777");
+        type(bank, R.id.ifsc_code_edt, "ICIC0000555");
+        type(bank, R.id.bank_name_edt, "ICICI Bank");
     }
 
     /** A signed-in user with enough money for withdraws of 1000 or more. */

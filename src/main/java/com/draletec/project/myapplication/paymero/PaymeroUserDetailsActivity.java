@@ -242,7 +242,7 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
     private  void componentProcess() {
         viewDialoque.showDialog();
         Log.d(TAG, "user_id: " + customerid);
-        // The dialog is hidden only on a response. On failure it stays visible.
+        // The dialog is hidden on a response and on a failure.
         retroApi.ruppepaydepositAccountGet(customerid).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -275,6 +275,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onFailure " + t.getMessage());
+                viewDialoque.hideDialog();
+                Toast.makeText(PaymeroUserDetailsActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -286,9 +288,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
      */
     private void initialize() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // Logging at BODY level writes full request and response bodies to logcat, including the
-        // personal details sent in payment calls.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // the payment calls carry personal details, so nothing of them is logged
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(logging).build();
 
         Gson gson = new GsonBuilder()
@@ -340,6 +341,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onFailure " + t.getMessage());
+                viewDialoque.hideDialog();
+                Toast.makeText(PaymeroUserDetailsActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -374,6 +377,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onFailure " + t.getMessage());
+                viewDialoque.hideDialog();
+                Toast.makeText(PaymeroUserDetailsActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -423,6 +428,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onFailure " + t.getMessage());
+                viewDialoque.hideDialog();
+                Toast.makeText(PaymeroUserDetailsActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -456,6 +463,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onFailure " + t.getMessage());
+                viewDialoque.hideDialog();
+                Toast.makeText(PaymeroUserDetailsActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -487,6 +496,8 @@ public class PaymeroUserDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d(TAG, "onFailure " + t.getMessage());
+                viewDialoque.hideDialog();
+                Toast.makeText(PaymeroUserDetailsActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -122,10 +122,10 @@ public class PaymeroWalletSelectionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // The dialog is hidden before parsing, so it also closes when the JSON is
-                // malformed.
+                // malformed or missing (an error status has no body, read here as "null").
                 viewDialoque.hideDialog();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     Log.d(TAG, "onResponse: " + jsonObject);
                     // optString gives "" for a missing status, which takes the message branch.
                     if (jsonObject.optString("status").equals("success")) {
@@ -160,7 +160,8 @@ public class PaymeroWalletSelectionActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                viewDialoque.hideDialog();
+                Toast.makeText(PaymeroWalletSelectionActivity.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
