@@ -267,7 +267,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
 
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -275,7 +275,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -450,8 +450,8 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                             System.out.println("dsegfff");
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
-                                Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
+                                if (jsonObject != null) Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -566,8 +566,8 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                             viewDialoque.hideDialog();
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
-                                Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
+                                if (jsonObject != null) Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -1156,7 +1156,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                             try {
                                 System.out.println("dsegfff");
 
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1164,7 +1164,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(SinglePattiGamesEX.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -528,14 +528,14 @@ private void initComponent(){
                             System.out.println("dsegfff");
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(TriplePattiGame.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(TriplePattiGame.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -670,8 +670,8 @@ private void initComponent(){
                            viewDialoque.hideDialog();
                            JSONObject jsonObject = null;
                            try {
-                               jsonObject = new JSONObject(response.errorBody().string());
-                               Toast.makeText(TriplePattiGame.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                               if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
+                               if (jsonObject != null) Toast.makeText(TriplePattiGame.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                            } catch (JSONException e) {
                                e.printStackTrace();
                            } catch (IOException e) {
@@ -1318,14 +1318,14 @@ private void playCall(UserBid userBid,View view){
                         System.out.println("dsegfff");
                         JSONObject jsonObject = null;
                         try {
-                            jsonObject = new JSONObject(response.errorBody().string());
+                            if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                         try {
-                            Toast.makeText(TriplePattiGame.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                            if (jsonObject != null) Toast.makeText(TriplePattiGame.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -508,9 +508,12 @@ public class MainGamesTest extends AppTestBase {
         waitFor(() -> !loading());
     }
 
-    /** A dropped bet and one answered with an error each let the next Place Bet reach the server, which is sent each number once. */
+    /** A dropped bet, one answered with no content and one answered with an error each let the next Place Bet reach the server, which is sent each number once. */
     private void failedBetsLetTheNextOneThrough(Activity screen, String sent) {
         dropped("users-bet");
+        bet(screen);
+        waitFor(() -> !loading());
+        noContent("users-bet");
         bet(screen);
         waitFor(() -> !loading());
         backend.on("users-bet", request -> Backend.Reply.error(500, "Server Busy"));
