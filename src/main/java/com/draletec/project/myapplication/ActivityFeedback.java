@@ -18,7 +18,6 @@ import com.draletec.project.myapplication.webservers.RetroApp;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -54,7 +53,7 @@ public class ActivityFeedback extends AppCompatActivity {
 
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
@@ -117,7 +116,7 @@ public class ActivityFeedback extends AppCompatActivity {
 
                         }
 
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -143,7 +142,7 @@ public class ActivityFeedback extends AppCompatActivity {
         call_forget.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-
+                viewDialoque.hideDialog();
                 if (response.isSuccessful()) {
 
 
@@ -159,7 +158,7 @@ public class ActivityFeedback extends AppCompatActivity {
 
                         }
 
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 

@@ -29,6 +29,7 @@ import com.draletec.project.myapplication.webservers.RetroApi;
 import com.draletec.project.myapplication.webservers.RetroApp;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -69,7 +70,7 @@ public class ActivityGame1 extends AppCompatActivity {
 
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()
@@ -126,7 +127,7 @@ public class ActivityGame1 extends AppCompatActivity {
 
                         }
 
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -157,6 +158,7 @@ public class ActivityGame1 extends AppCompatActivity {
 
                 public void onResponse(Call<String> call, Response<String> response) {
                     System.out.println(response);
+                    if (webview_content == null) return;
                     if (response.isSuccessful()) {
 
                         if(response.body()!=null) {
@@ -175,6 +177,8 @@ public class ActivityGame1 extends AppCompatActivity {
                                 if (status.equals("0")) {
 
                                     url_web = link;
+                                    layout_view.setVisibility(View.GONE);
+                                    webview_content.setVisibility(View.VISIBLE);
                                     webview_content.loadUrl(url_web);
                                     WebSettings webSettings=webview_content.getSettings();
 
@@ -212,14 +216,14 @@ public class ActivityGame1 extends AppCompatActivity {
 
                             JSONObject obj = null;
                             try {
-                                obj = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) obj = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ActivityGame1.this, obj.getString("message"), Toast.LENGTH_LONG).show();
+                                if (obj != null) Toast.makeText(ActivityGame1.this, obj.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -292,7 +296,7 @@ public class ActivityGame1 extends AppCompatActivity {
             layout_view.setVisibility(View.GONE);
             webview_content.setVisibility(View.VISIBLE);
 
-            if (Uri.parse(url).getHost().equals(url_web)) {
+            if (Objects.equals(Uri.parse(url).getHost(), Uri.parse(url_web).getHost())) {
                 return false;
             }
             if(url.startsWith("https://google.com")) {

@@ -202,8 +202,8 @@ public class DashBoard extends AppCompatActivity {
                     } else {
                         System.out.println("dsegfff");
                         try {
-                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                            Toast.makeText(DashBoard.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                            JSONObject jsonObject = response.errorBody() != null ? new JSONObject(response.errorBody().string()) : null;
+                            if (jsonObject != null) Toast.makeText(DashBoard.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -255,7 +255,7 @@ public class DashBoard extends AppCompatActivity {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // set your desired log level
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson = new GsonBuilder().setLenient().create();

@@ -70,6 +70,7 @@ public class OtpVerification extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+               if (isFinishing()) return;
                printOTP();
                 progressDialog.show();
             }
@@ -85,6 +86,7 @@ public class OtpVerification extends AppCompatActivity {
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 progressDialog.setMessage("Otp Validate successfully...");
                 DashBoardAct(phone,app);
                 progressDialog.dismiss();
@@ -158,7 +160,7 @@ public class OtpVerification extends AppCompatActivity {
     //okhttp
     private void initialize() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).build();
         Gson gson;
         GsonBuilder gsonBuilder = new GsonBuilder();

@@ -130,7 +130,7 @@ public class ResetPassword extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -138,7 +138,7 @@ public class ResetPassword extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(ResetPassword.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(ResetPassword.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

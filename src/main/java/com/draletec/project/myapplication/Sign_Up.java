@@ -125,13 +125,14 @@ public class Sign_Up extends AppCompatActivity {
                     } else {
                         Toast.makeText(Sign_Up.this, obj.optString("message"), Toast.LENGTH_SHORT).show();
                     }
-                }catch (JSONException e) {
+                }catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                viewDialoque.hideDialog();
+                Toast.makeText(Sign_Up.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -227,8 +228,8 @@ public class Sign_Up extends AppCompatActivity {
                             System.out.println("dsegfff");
                             try {
 
-                                JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(Sign_Up.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                JSONObject jObjError = response.errorBody() != null ? new JSONObject(response.errorBody().string()) : null;
+                                if (jObjError != null) Toast.makeText(Sign_Up.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -311,8 +312,8 @@ public class Sign_Up extends AppCompatActivity {
                             System.out.println("dsegfff");
                             try {
 
-                                JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(Sign_Up.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                JSONObject jObjError = response.errorBody() != null ? new JSONObject(response.errorBody().string()) : null;
+                                if (jObjError != null) Toast.makeText(Sign_Up.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -381,7 +382,7 @@ public class Sign_Up extends AppCompatActivity {
         call.enqueue(new Callback<SaveData>() {
             @Override
             public void onResponse(Call<SaveData> call, Response<SaveData> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     viewDialoque.hideDialog();
                     SaveData body = response.body();
                     System.out.println(body.getCode());
@@ -439,6 +440,8 @@ public class Sign_Up extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SaveData> call, Throwable t) {
+                viewDialoque.hideDialog();
+                Toast.makeText(Sign_Up.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

@@ -155,7 +155,7 @@ public class Sign_in extends AppCompatActivity {
                                     editor.putString("sp_emp_name", dp_name);
                                     editor.putString("sp_emp_contact", dp_mobile);
                                     editor.putString("sp_emp_contact_status", "Active");
-                                    editor.putString("sp_password", dp_password);
+                                    editor.remove("sp_password");
                                     editor.putString("sp_user_pro", dp_pro);
                                     editor.putString("sp_empemail", user);
                                     editor.putBoolean("show_banner", true);

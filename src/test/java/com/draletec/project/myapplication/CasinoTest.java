@@ -3,7 +3,11 @@ package com.draletec.project.myapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.Backend;
 import standin.User;
 
 public class CasinoTest extends AppTestBase {
@@ -55,8 +60,26 @@ public class CasinoTest extends AppTestBase {
     public void casinoGameSignsThePlayerInAndLoadsTheLobby() {
         User user = signedIn();
         tap(launch(), R.id.home_casino_game);
-        String lobby = loadedUrl(next(ActivityGame1.class).findViewById(R.id.webview_content));
+        WebView web = next(ActivityGame1.class).findViewById(R.id.webview_content);
+        String lobby = loadedUrl(web);
         assertEquals("https://casino.example/lobby?token=" + user.casinoToken, lobby);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "about:blank"));
+    }
+
+    @Test
+    public void casinoGameLeftWhileSigningInOrAnsweredWithNothingStaysSound() {
+        User user = signedIn();
+        Activity home = launch();
+        tap(home, R.id.home_casino_game);
+        next(ActivityGame1.class).onBackPressed();
+        waitFor(() -> user.casinoToken != null);
+        settle();
+
+        noContent("fancy-game");
+        tap(home, R.id.home_casino_game);
+        WebView web = next(ActivityGame1.class).findViewById(R.id.webview_content);
+        waitFor(() -> web.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -78,6 +101,26 @@ public class CasinoTest extends AppTestBase {
         assertEquals("Please Enter Note", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertTrue(user.feedback.isEmpty());
+    }
+
+    @Test
+    public void feedbackAnsweredWithAnErrorOrNothingTakesTheProgressDown() {
+        signedIn();
+        ActivityFeedback feedback = feedback();
+        type(feedback, R.id.edit_note_tv, "Please add more games");
+        backend.on("feedback", request -> Backend.Reply.error(500, "Server Error"));
+        tap(feedback, R.id.btn_feedback);
+        waitFor(() -> !loading());
+        noContent("feedback");
+        tap(feedback, R.id.btn_feedback);
+        waitFor(() -> !loading());
+        assertFalse(feedback.isFinishing());
+    }
+
+    /** Lets the main looper run for half a second, so that answers still on their way arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** From MainActivity through Home's first casino provider to its game list. */

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.Backend;
 import standin.User;
 
 public class MoreTest extends AppTestBase {
@@ -104,6 +105,20 @@ public class MoreTest extends AppTestBase {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Install this cool application:  https://download.example/myapplication.apk",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void shareAnsweredWithAnErrorAndSwitchUserAnsweredWithNothingKeepThePageUp() {
+        User user = signedIn();
+        backend.on("app-download", request -> Backend.Reply.error(500, "Server Error"));
+        noContent("logout");
+        morePage().findViewById(R.id.share_linear).performClick();
+        waitFor(() -> !loading());
+        morePage().findViewById(R.id.switch_user_tv).performClick();
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNothingStarted();
+        assertEquals(user.dpId, dashboard.getSharedPreferences("my_app", 0).getString("sp_emp_id", null));
     }
 
     @Test

@@ -76,9 +76,8 @@ to get current time
     public static String getTimeStamp(){
 
 
-        // Format and parse round trip drops milliseconds and uses a 12 hour clock with no AM or PM
-        // marker, so an afternoon time parses back twelve hours earlier.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-M-yyyy hh:mm:ss");
+        // Format and parse round trip drops milliseconds.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-M-yyyy HH:mm:ss");
 
         String dateString = simpleDateFormat.format(new Date());
         Date dateObj = null;

@@ -8,8 +8,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -213,7 +215,7 @@ public class Validations {
         boolean check;
         Pattern p;
         Matcher m;
-        String PHONE_STRING = "/^[0-9]\\d{2,4}-\\d{6,8}$/";
+        String PHONE_STRING = "^[0-9]\\d{2,4}-\\d{6,8}$";
         p = Pattern.compile(PHONE_STRING, Pattern.CASE_INSENSITIVE);
         m = p.matcher(phone);
         check = m.matches();
@@ -224,7 +226,7 @@ public class Validations {
         boolean check;
         Pattern p;
         Matcher m;
-        String IFSC_STRING = "/^[A-Za-z]{4}\\d{7}$/";
+        String IFSC_STRING = "^[A-Za-z]{4}\\d{7}$";
         p = Pattern.compile(IFSC_STRING, Pattern.CASE_INSENSITIVE);
         m = p.matcher(ifscCode);
         check = m.matches();
@@ -235,7 +237,7 @@ public class Validations {
         boolean check;
         Pattern p;
         Matcher m;
-        String BANKAC_STRING = "/^[0-9]{9,18}/";
+        String BANKAC_STRING = "^[0-9]{9,18}";
         p = Pattern.compile(BANKAC_STRING, Pattern.CASE_INSENSITIVE);
         m = p.matcher(bankAcc);
         check = m.matches();
@@ -259,10 +261,10 @@ public class Validations {
 
     public static boolean isEmpty(CharSequence str) {
         if (str == null) {
-            return false;
+            return true;
         }
         if ((str.length() == 0)) {
-            return false;
+            return true;
         }
         return false;
     }
@@ -272,7 +274,7 @@ public class Validations {
      * 2.5.
      */
     public static double  getFormattedPrice(double price){
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(decimalFormat.format(price));
     }
 

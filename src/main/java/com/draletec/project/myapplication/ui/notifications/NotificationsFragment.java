@@ -275,11 +275,10 @@ public class NotificationsFragment extends Fragment {
                             }
                         } else {
                             try {
-                                // Expects a JSON error body with a "message" field. Other
-                                // exceptions from this block are not caught here and reach the
-                                // outer handler.
-                                JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                // A success with no body has no error body either: nothing is
+                                // shown and the user stays signed in.
+                                JSONObject jObjError = response.errorBody() != null ? new JSONObject(response.errorBody().string()) : null;
+                                if (jObjError != null) Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -332,8 +331,8 @@ public class NotificationsFragment extends Fragment {
                 viewDialoque.hideDialog();
                 try {
                     // "Code" is a field inside the JSON body, separate from the HTTP status. A
-                    // body that is not JSON lands in the JSONException handler with no message to
-                    // the user.
+                    // body that is missing (an error status) or not JSON lands in the handler
+                    // below with no message to the user.
                     JSONObject jsonObject = new JSONObject(response.body());
                     Log.d(TAG, "onResponse: "+jsonObject);
                     int code = jsonObject.getInt("Code");
@@ -363,7 +362,7 @@ public class NotificationsFragment extends Fragment {
                         // empty.
                         Toast.makeText(getActivity(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
 
