@@ -418,8 +418,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                             viewDialoque.hideDialog();
                             org.json.JSONObject jObjError = null;
                             try {
-                                jObjError = new org.json.JSONObject(response.errorBody().string());
-                                Toast.makeText(GameAppC.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new org.json.JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(GameAppC.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (org.json.JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -443,6 +443,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(GameAppC.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -499,14 +501,14 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(GameAppC.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(GameAppC.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -610,6 +612,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
     private void initSetter(View view) {
         Game G1,G2,G3,G4,G5,G6,G7,G8,G9,G0;
         DataF DF1,DF2,DF3,DF4,DF5,DF6,DF7,DF8,DF9,DF0;
+        list_dataG.clear();
         G0 = new Game();
         String game;
         String money2;
@@ -789,7 +792,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
         final SharedPreferences sp = getSharedPreferences("my_app", Activity.MODE_PRIVATE);
         String sp_emp_id = sp.getString("sp_emp_id", null);
         String bazar_id = bid;
-        String date = date_sp.getSelectedItem().toString();
+        String date = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
         String game_name = name;
         String h_type = getGameType();
         String game_total = totalEditText.getText().toString().trim();
@@ -833,20 +836,21 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(GameAppC.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(GameAppC.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     } else {
+                        GameAppC.this.call="no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -862,6 +866,9 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    GameAppC.this.call="no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(GameAppC.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -995,6 +1002,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
+        input_a = input_b = input_c = input_d = input_e = input_f = input_g = input_h = input_i = input_j = 0.0;
         if (!isEmpty(zeroEditText)) {
             String zero = zeroEditText.getText().toString().trim();
             if (Validations.isValidString(zero)) {

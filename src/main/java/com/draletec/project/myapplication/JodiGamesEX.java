@@ -5,8 +5,8 @@
  * which are cached in a DBHelper table. The zero button turns cached entries into checkable chips,
  * and checking one moves it into chip_top, the group that holds the selection. The amount watcher
  * shows amount times selected chips, and place_bet_jodi turns the chips, amount and chosen date
- * into a UserBid and posts it, with the call field blocking repeat taps until a validation failure
- * or a rejected reply resets it.
+ * into a UserBid and posts it, with the call field blocking repeat taps until a validation failure,
+ * a rejected reply or a failed request resets it.
  */
 package com.draletec.project.myapplication;
 
@@ -121,8 +121,8 @@ public class JodiGamesEX extends AppCompatActivity {
      */
     private ArrayList<String> jodiList;
     /**
-     * Collects one Game per selected chip while a bid is built; only the non-200 branch of getJson
-     * clears it.
+     * Collects one Game per selected chip while a bid is built; place_bet_jodi clears it before
+     * refilling it, and the non-200 branch of getJson clears it too.
      */
     private ArrayList<Game> list_dataG = new ArrayList<>();
 
@@ -316,8 +316,8 @@ public class JodiGamesEX extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -418,8 +418,8 @@ public class JodiGamesEX extends AppCompatActivity {
                             }
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -565,14 +565,14 @@ public class JodiGamesEX extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -594,6 +594,8 @@ public class JodiGamesEX extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(JodiGamesEX.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -719,9 +721,9 @@ public class JodiGamesEX extends AppCompatActivity {
         // " parses as 0.0 after trimming. Both get past the balance check; " " then ends at the
         // "select at least one number" snackbar.
         double inputText = Double.parseDouble(amountEditText.getText().toString()+".0");
-        // Compares the per-number amount with the balance and refuses it when they are equal, e.g.
-        // an amount of 100 with a balance of 100 is rejected.
-        if (inputText >= inputAmt) {
+        // Compares the total, the amount times the chosen chips, with the balance and refuses it
+        // when they are equal, e.g. an amount of 50 on two chips with a balance of 100 is rejected.
+        if (inputText * chip_top.getChildCount() >= inputAmt) {
             Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
         } else {
             if(amountEditText.getText().toString().equals("")){
@@ -736,7 +738,7 @@ public class JodiGamesEX extends AppCompatActivity {
                         double inputText1 = Integer.parseInt(amountEditText.getText().toString().trim());
                         if (Validations.validateEdt(String.valueOf((int) inputText1))) {
 
-                            String shift = date_spinner.getSelectedItem().toString();
+                            String shift = date_spinner.getSelectedItem() == null ? null : date_spinner.getSelectedItem().toString();
                             SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
                             String dp_id = sharedPreferences.getString("sp_emp_id", null);
                             String bazar_id = bid;
@@ -746,6 +748,7 @@ public class JodiGamesEX extends AppCompatActivity {
                             // accumulates the total; three chips at 20 give a = 60, sent as the
                             // bid total.
                             int a = 0;
+                            list_dataG.clear();
                             for (int i = 0; i < chip_top.getChildCount(); i++) {
                                 Game game = new Game();
                                 DataF dataL = new DataF();
@@ -815,8 +818,8 @@ public class JodiGamesEX extends AppCompatActivity {
     }
     /**
      * Posts the assembled bid; a successful body goes to getJson, which either shows the closing
-     * dialog or resets the form. An empty body resets the guard and shows the error message, while
-     * an HTTP error only hides the dialog and shows the message.
+     * dialog or resets the form. An empty body, an HTTP error or a network failure resets the guard,
+     * hides the dialog and shows the message.
      */
     private void playCall(UserBid userBid1, View view) {
 
@@ -847,20 +850,21 @@ public class JodiGamesEX extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(JodiGamesEX.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.i("onEmptyResponse", "Returned empty response");
                         }
                     } else {
+                        JodiGamesEX.this.call = "no";
                         viewDialoque.hideDialog();
                         try {
                             viewDialoque.hideDialog();
@@ -877,6 +881,9 @@ public class JodiGamesEX extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     t.printStackTrace();
+                    JodiGamesEX.this.call = "no";
+                    viewDialoque.hideDialog();
+                    Toast.makeText(JodiGamesEX.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

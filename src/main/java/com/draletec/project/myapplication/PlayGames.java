@@ -141,7 +141,7 @@ public class PlayGames extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     Log.e("DAYS", "response: " + response.body());
                     Log.i("onSuccess", response.body());
                     String jsonresponse = response.body();
@@ -224,14 +224,14 @@ public class PlayGames extends AppCompatActivity {
                             System.out.println("dsegfff");
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jsonObject = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(PlayGames.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jsonObject != null) Toast.makeText(PlayGames.this, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

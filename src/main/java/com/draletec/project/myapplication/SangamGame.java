@@ -150,8 +150,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
     private ArrayAdapter<String> arrayAdapter;
     ArrayList<UserBid> list_Bids = new ArrayList<>();
     /**
-     * Bid rows built by initSetterDouble; cleared by clear, initClear and by a rejected bid in
-     * getJson.
+     * Bid rows built by initSetterDouble, which clears them first; cleared also by clear,
+     * initClear and by a rejected bid in getJson.
      */
     ArrayList<Game> list_dataG = new ArrayList<>();
     ArrayList<DatesResponse> datesResponses = new ArrayList<>();
@@ -441,16 +441,16 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                // Reads the error body as JSON so its "message" can be shown; a
-                                // parse or read failure leaves jObjError null.
-                                jObjError = new JSONObject(response.errorBody().string());
+                                // Reads the error body as JSON so its "message" can be shown; no
+                                // error body, or a parse or read failure, leaves jObjError null.
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(SangamGame.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(SangamGame.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -565,8 +565,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                             try {
                                 // The parse and the toast share one try block, so a failed parse
                                 // skips the toast.
-                                jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(SangamGame.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
+                                if (jObjError != null) Toast.makeText(SangamGame.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
@@ -590,8 +590,10 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    // Only logs; the label keeps whatever text it had before.
+                    // The label keeps whatever text it had before.
                     t.printStackTrace();
+                    viewDialoque.hideDialog();
+                    Toast.makeText(SangamGame.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -690,10 +692,11 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
      * when Validations.isValidString accepts both the amount and its label,
      * Validations.validateEdt accepts the amount, and the parsed integer is below 10000. For
      * example amount "250" with label "1" adds a DataF with game "1" and money "250", while
-     * "10000" toasts and adds nothing. Rows that fail show a toast, but the method still goes on
-     * to the next field and then to initCom.
+     * "10000" toasts, is emptied so that the total leaves it out, and adds nothing. Rows that fail
+     * show a toast, but the method still goes on to the next field and then to initCom.
      */
     private void initSetterDouble(View view) {
+        list_dataG.clear();
         Game game0 = new Game();
         DataF dataF0 = new DataF();
         String input_1 = zeroEditText.getText().toString();
@@ -711,6 +714,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game0.setDataF(dataF0);
                     list_dataG.add(game0);
                 } else {
+                    zeroEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -735,6 +739,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game1.setDataF(dataF1);
                     list_dataG.add(game1);
                 } else {
+                    oneEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -759,6 +764,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game2.setDataF(dataF2);
                     list_dataG.add(game2);
                 } else {
+                    twoEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -783,6 +789,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game3.setDataF(dataF3);
                     list_dataG.add(game3);
                 } else {
+                    threeEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -807,6 +814,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game4.setDataF(dataF4);
                     list_dataG.add(game4);
                 } else {
+                    fourEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -831,6 +839,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game5.setDataF(dataF5);
                     list_dataG.add(game5);
                 } else {
+                    fiveEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -855,6 +864,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game6.setDataF(dataF6);
                     list_dataG.add(game6);
                 } else {
+                    sixEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -879,6 +889,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game7.setDataF(dataF7);
                     list_dataG.add(game7);
                 } else {
+                    sevenEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -903,6 +914,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game8.setDataF(dataF8);
                     list_dataG.add(game8);
                 } else {
+                    eightEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -927,6 +939,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     game9.setDataF(dataF9);
                     list_dataG.add(game9);
                 } else {
+                    ninEditText.setText("");
                     Toast.makeText(SangamGame.this, "Bet amount should not be greater or equal to 10000!", Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -1022,14 +1035,14 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                             System.out.println("dsegfff");
                             JSONObject jObjError = null;
                             try {
-                                jObjError = new JSONObject(response.errorBody().string());
+                                if (response.errorBody() != null) jObjError = new JSONObject(response.errorBody().string());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                             try {
-                                Toast.makeText(SangamGame.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                                if (jObjError != null) Toast.makeText(SangamGame.this, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1223,8 +1236,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
     }
     /**
      * Last accepted amount of each field, in order from zero to nine: input_a is zeroEditText,
-     * input_e is fourEditText, input_j is ninEditText. They persist between callbacks so the total
-     * can be summed across fields.
+     * input_e is fourEditText, input_j is ninEditText. Each callback sets them afresh from the
+     * fields, so an amount that no longer passes is not summed.
      */
     double input_a, input_b, input_c, input_d, input_e, input_f, input_g, input_h, input_i, input_j;
     /**
@@ -1242,14 +1255,15 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
     /**
      * Recomputes the total from all ten fields whichever one changed, since the shared watcher
      * does not know the source. An empty or whitespace-only field, or one that
-     * Validations.isValidString rejects, counts as 0; a field that validateEdt accepts is parsed
-     * as a double. For example zero "10" and four "20" with all others empty give input_a 10.0,
+     * Validations.isValidString or validateEdt rejects, counts as 0; a field that validateEdt
+     * accepts is parsed as a double. For example zero "10" and four "20" with all others empty give input_a 10.0,
      * input_e 20.0 and a displayed total of "30.0".
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
 
+        input_a = input_b = input_c = input_d = input_e = input_f = input_g = input_h = input_i = input_j = 0;
         if (isEmpty(zeroEditText) == false) {
             String  edt1 = zeroEditText.getText().toString().trim();
             boolean val = Validations.isValidString(edt1);

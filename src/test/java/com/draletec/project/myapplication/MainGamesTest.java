@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.Backend;
 import standin.User;
@@ -261,6 +262,108 @@ public class MainGamesTest extends AppTestBase {
         tap(choice, R.id.radio_btn_sp);
         tap(choice, R.id.open_rd_triple);
         limits(choice, R.id.amountEditText, "1", UNDER_FIVE, "400", NO_MONEY, R.id.text_v_wallet_triple);
+    }
+
+    @Test
+    public void playGamesAndTheBetScreensOpenWhenTheServerSendsNothingOrDropsTheConnection() {
+        for (String endpoint : List.of("wallet-balance", "bazar-days", "bazar-date", "jodi-date", "games-patti")) {
+            noContent(endpoint);
+        }
+        playGames();
+        waitFor(() -> !loading());
+        tap(play, "Update");
+        waitFor(() -> !loading());
+        opened("Single Digits", GameAppC.class);
+        opened("Jodi", JodiGamesEX.class);
+        opened("Sangam", SangamGame.class);
+
+        for (String endpoint : List.of("wallet-balance", "bazar-date", "jodi-date", "games-patti")) {
+            dropped(endpoint);
+        }
+        opened("Single Digits", GameAppC.class);
+        opened("Jodi", JodiGamesEX.class);
+        opened("Sangam", SangamGame.class);
+    }
+
+    @Test
+    public void withNoDatesSingleDigitsAndJodiRefuseTheBet() {
+        noContent("bazar-date");
+        noContent("jodi-date");
+        playGames();
+        GameAppC digits = opened("Single Digits", GameAppC.class);
+        type(digits, R.id.zero_et, "10");
+        tap(digits, R.id.open_rd);
+        tap(digits, "Place Bet");
+        refused(digits, "Something Went Wrong!!");
+
+        JodiGamesEX jodi = opened("Jodi", JodiGamesEX.class);
+        chips(jodi, true, "0", 100, "25");
+        type(jodi, R.id.amount_edt_jodi_game, "10");
+        tap(jodi, "Place Bet");
+        refused(jodi, "Fields Should be not empty!");
+    }
+
+    @Test
+    public void singleDigitsSendsTheTotalOfItsNumbersAgainAfterAFailure() {
+        GameAppC game = game("Single Digits", GameAppC.class, R.id.city_spinner_architech, R.id.text_v_wallet_gameAppC);
+        tap(game, R.id.open_rd);
+        // 0 changed from 20 to 5 is left out of the bet, and so out of its total
+        type(game, R.id.zero_et, "20");
+        type(game, R.id.zero_et, "5");
+        type(game, R.id.five_et, "10");
+        betFails(game, "10.0", 1);
+    }
+
+    @Test
+    public void jodiChecksItsTotalAgainstTheBalanceAndSendsItAgainAfterAFailure() {
+        playGames();
+        JodiGamesEX jodi = screen("Jodi", JodiGamesEX.class, R.id.date_architecture, R.id.text_v_wallet_jodi_game);
+        chips(jodi, true, "0", 100, "25", "70");
+        // 600 on each of two chips is over the balance of 1000
+        type(jodi, R.id.amount_edt_jodi_game, "600");
+        betRefused(jodi, NO_MONEY);
+        type(jodi, R.id.amount_edt_jodi_game, "10");
+        betFails(jodi, "20", 2);
+    }
+
+    @Test
+    public void sangamSendsTheTotalOfTheNumbersItSendsAgainAfterAFailure() {
+        SangamGame game = game("Sangam", SangamGame.class, R.id.city_spinner_architech_sangam, R.id.text_v_wallet_sangam);
+        // 0 changed from 20 to 3 and 1 at 10000 are left out of the bet, and so out of its total
+        type(game, R.id.zero_et_sangam, "20");
+        type(game, R.id.zero_et_sangam, "3");
+        type(game, R.id.one_et_sangam, "10000");
+        type(game, R.id.two_et_sangam, "10");
+        betFails(game, "10.0", 1);
+    }
+
+    /** The row on PlayGames opens the screen, which is used once its progress dialog has gone. */
+    private <T extends Activity> T opened(String row, Class<T> type) {
+        tap(play, row);
+        T screen = next(type);
+        waitFor(() -> !loading());
+        return screen;
+    }
+
+    /**
+     * Place Bet after the server dropped the bet, refused it and answered it with no content: each
+     * time the progress dialog goes, and the next Place Bet sends the total with each number once.
+     */
+    private void betFails(Activity screen, String total, int numbers) {
+        dropped("users-bet");
+        bet(screen);
+        waitFor(() -> !loading());
+        List<String> sent = new CopyOnWriteArrayList<>();
+        backend.on("users-bet", request -> {
+            sent.add(request.json.getAsJsonArray("list_game").size() + " for " + request.json.get("total").getAsString());
+            return Backend.Reply.error(500, "Bets are closed");
+        });
+        betRefused(screen, "Bets are closed");
+        betRefused(screen, "Bets are closed");
+        assertEquals(List.of(numbers + " for " + total, numbers + " for " + total), sent);
+        noContent("users-bet");
+        bet(screen);
+        waitFor(() -> !loading());
     }
 
     /** Signed in, from MainActivity through Home's first bazar (Kalyan) to its PlayGames. */
