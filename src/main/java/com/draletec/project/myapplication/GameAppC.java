@@ -334,7 +334,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
     }
     private void initialize() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder().addInterceptor(logging);
         Gson gson = new GsonBuilder().setLenient().create();
         retroApi = new Retrofit.Builder()

@@ -644,15 +644,15 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
     }
     /**
-     * Builds the Retrofit client shared by all requests. The logging interceptor at BODY level
-     * writes full request and response bodies to the log. Converter order matters: the scalars
+     * Builds the Retrofit client shared by all requests. The logging interceptor at NONE level
+     * writes nothing to the log. Converter order matters: the scalars
      * factory comes first so Call<String> responses arrive as raw strings for manual org.json
      * parsing, and request objects such as UserBid, which it cannot handle, fall through to the
      * lenient Gson converter.
      */
     private void initialize() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor)
