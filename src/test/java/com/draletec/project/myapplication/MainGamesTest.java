@@ -555,6 +555,7 @@ public class MainGamesTest extends AppTestBase {
         refused(digits, "Something Went Wrong!!");
 
         JodiGamesEX jodi = opened("Jodi", JodiGamesEX.class);
+        waitFor(() -> text(jodi, R.id.text_v_wallet_jodi_game).equals("1000"));
         chips(jodi, true, "0", 100, "25");
         type(jodi, R.id.amount_edt_jodi_game, "10");
         tap(jodi, "Place Bet");
