@@ -275,7 +275,7 @@ public class MainGamesTest extends AppTestBase {
         type(sp, R.id.amountEditText, "10");
         openIsClosed(sp);
         tap(sp, R.id.close_rd_triple);
-        retried(sp, 1);
+        betFails(sp, "40", 1);
 
         dropped("bazar-date");
         ActivitySPMotor undated = undated("SP Motor", ActivitySPMotor.class, R.id.text_v_wallet_triple);
@@ -299,7 +299,7 @@ public class MainGamesTest extends AppTestBase {
         type(dp, R.id.amountEditText, "100");
         betRefused(dp, NO_MONEY);
         type(dp, R.id.amountEditText, "10");
-        retried(dp, 1);
+        betFails(dp, "120", 1);
 
         dropped("bazar-date");
         ActivityDPMotor undated = undated("DP Motor", ActivityDPMotor.class, R.id.text_v_wallet_triple);
@@ -318,7 +318,7 @@ public class MainGamesTest extends AppTestBase {
         digits(choice);
         openIsClosed(choice);
         tap(choice, R.id.close_rd_triple);
-        retried(choice, 1);
+        betFails(choice, "30", 1);
 
         dropped("bazar-date");
         ActivityChoicePanna undated = undated("Choice Panna", ActivityChoicePanna.class, R.id.text_v_wallet_triple);
@@ -342,7 +342,7 @@ public class MainGamesTest extends AppTestBase {
         tap(game, "Clear");
         type(game, R.id.amount_edt_jodi_game, "10 ");
         assertEquals("30", text(game, R.id.total_tv_jodi));
-        retried(game, 3);
+        betFails(game, "30", 3);
 
         dropped("jodi-date");
         noContent("games-patti");
@@ -370,30 +370,6 @@ public class MainGamesTest extends AppTestBase {
         waitFor(() -> !open.isEnabled());
         assertFalse(open.isChecked());
         refusedAsIs(screen, "Please Select Open Or Close!");
-    }
-
-    /**
-     * Place Bet while the server drops the connection, then while it answers 500, then while it answers 2xx
-     * with no content: each time the progress dialog goes away, the next Place Bet is taken and sends the
-     * bet's lines once.
-     */
-    private void retried(Activity screen, int lines) {
-        List<Integer> sent = new CopyOnWriteArrayList<>();
-        dropped("users-bet");
-        bet(screen);
-        waitFor(() -> !loading());
-        backend.on("users-bet", r -> {
-            sent.add(r.json.getAsJsonArray("list_game").size());
-            return sent.size() == 1 ? Backend.Reply.error(500, "Try again later") : new Backend.Reply(204, "application/json", "");
-        });
-        ShadowToast.reset();
-        bet(screen);
-        refused(screen, "Try again later");
-        assertFalse(loading());
-        bet(screen);
-        waitFor(() -> sent.size() == 2 && !loading());
-        assertEquals(List.of(lines, lines), sent);
-        assertTrue(backend.bets.isEmpty());
     }
 
     /** From PlayGames, the game's screen once its balance is in, when its dates have not come. */
@@ -464,17 +440,14 @@ public class MainGamesTest extends AppTestBase {
         type(game, R.id.zero_et_triple, "3");
         assertEquals("25.0", text(game, R.id.total_et_triple));
         tap(game, R.id.close_rd_triple);
-        failedBetsLetTheNextOneThrough(game, "1 sent");
+        betFails(game, "25.0", 1);
 
         // no dates come, then no balance
         dropped("bazar-date");
-        tap(play, "Triple Patti");
-        TriplePattiGame undated = next(TriplePattiGame.class);
-        waitFor(() -> text(undated, R.id.text_v_wallet_triple).equals("1000"));
+        TriplePattiGame undated = undated("Triple Patti", TriplePattiGame.class, R.id.text_v_wallet_triple);
         type(undated, R.id.five_et_triple, "25");
         tap(undated, R.id.close_rd_triple);
-        tap(undated, "Place Bet");
-        refused(undated, "Something Went Wrong!!");
+        refusedAsIs(undated, "Something Went Wrong!!");
         dropped("wallet-balance");
         tap(play, "Triple Patti");
         next(TriplePattiGame.class);
@@ -490,36 +463,19 @@ public class MainGamesTest extends AppTestBase {
         type(game, R.id.amount_edt_single, "600");
         betRefused(game, NO_MONEY);
         type(game, R.id.amount_edt_single, "10");
-        failedBetsLetTheNextOneThrough(game, "2 sent");
+        betFails(game, "20", 2);
 
         // no dates come, then nothing at all
         dropped("bazar-date");
-        tap(play, "Single Patti");
-        SinglePattiGamesEX undated = next(SinglePattiGamesEX.class);
-        waitFor(() -> text(undated, R.id.text_v_wallet_single_game).equals("1000"));
+        SinglePattiGamesEX undated = undated("Single Patti", SinglePattiGamesEX.class, R.id.text_v_wallet_single_game);
         type(undated, R.id.amount_edt_single, "10");
         tap(undated, R.id.open_rd);
-        tap(undated, "Place Bet");
-        refused(undated, "Fields Should be not empty!");
+        refusedAsIs(undated, "Fields Should be not empty!");
         dropped("wallet-balance");
         dropped("games-patti");
         tap(play, "Single Patti");
         next(SinglePattiGamesEX.class);
         waitFor(() -> !loading());
-    }
-
-    /** A dropped bet, one answered with no content and one answered with an error each let the next Place Bet reach the server, which is sent each number once. */
-    private void failedBetsLetTheNextOneThrough(Activity screen, String sent) {
-        dropped("users-bet");
-        bet(screen);
-        waitFor(() -> !loading());
-        noContent("users-bet");
-        bet(screen);
-        waitFor(() -> !loading());
-        backend.on("users-bet", request -> Backend.Reply.error(500, "Server Busy"));
-        betRefused(screen, "Server Busy");
-        backend.on("users-bet", request -> Backend.answer("400", request.json.getAsJsonArray("list_game").size() + " sent"));
-        betRefused(screen, sent);
     }
 
     @Test
@@ -548,18 +504,15 @@ public class MainGamesTest extends AppTestBase {
         noContent("bazar-date");
         noContent("jodi-date");
         playGames();
-        GameAppC digits = opened("Single Digits", GameAppC.class);
+        GameAppC digits = undated("Single Digits", GameAppC.class, R.id.text_v_wallet_gameAppC);
         type(digits, R.id.zero_et, "10");
         tap(digits, R.id.open_rd);
-        tap(digits, "Place Bet");
-        refused(digits, "Something Went Wrong!!");
+        refusedAsIs(digits, "Something Went Wrong!!");
 
-        JodiGamesEX jodi = opened("Jodi", JodiGamesEX.class);
-        waitFor(() -> text(jodi, R.id.text_v_wallet_jodi_game).equals("1000"));
+        JodiGamesEX jodi = undated("Jodi", JodiGamesEX.class, R.id.text_v_wallet_jodi_game);
         chips(jodi, true, "0", 100, "25");
         type(jodi, R.id.amount_edt_jodi_game, "10");
-        tap(jodi, "Place Bet");
-        refused(jodi, "Fields Should be not empty!");
+        refusedAsIs(jodi, "Fields Should be not empty!");
     }
 
     @Test
@@ -605,11 +558,15 @@ public class MainGamesTest extends AppTestBase {
     }
 
     /**
-     * Place Bet after the server dropped the bet, refused it and answered it with no content: each
-     * time the progress dialog goes, and the next Place Bet sends the total with each number once.
+     * Place Bet after the server dropped the bet and after it answered with no content: each time the
+     * progress dialog goes. Then it refuses two Place Bets with 500, and each time the screen is ready
+     * again and sends the total with each number once; nothing is stored or debited.
      */
     private void betFails(Activity screen, String total, int numbers) {
         dropped("users-bet");
+        bet(screen);
+        waitFor(() -> !loading());
+        noContent("users-bet");
         bet(screen);
         waitFor(() -> !loading());
         List<String> sent = new CopyOnWriteArrayList<>();
@@ -618,11 +575,9 @@ public class MainGamesTest extends AppTestBase {
             return Backend.Reply.error(500, "Bets are closed");
         });
         betRefused(screen, "Bets are closed");
+        assertFalse(loading());
         betRefused(screen, "Bets are closed");
         assertEquals(List.of(numbers + " for " + total, numbers + " for " + total), sent);
-        noContent("users-bet");
-        bet(screen);
-        waitFor(() -> !loading());
     }
 
     /** Signed in, from MainActivity through Home's first bazar (Kalyan) to its PlayGames. */
