@@ -1,6 +1,7 @@
 package com.draletec.project.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -263,6 +264,20 @@ public abstract class AppTestBase {
     /** The server answers this endpoint with 204 and no body: a success whose body is null. */
     protected void noContent(String endpoint) {
         backend.on(endpoint, request -> new Backend.Reply(204, "application/json", ""));
+    }
+
+    /**
+     * Place Bet while the server drops this endpoint's connection, then while it answers 500: each time the
+     * progress dialog goes and the screen takes the next Place Bet.
+     */
+    protected void betFailsTwice(Activity screen, String endpoint) {
+        dropped(endpoint);
+        tap(screen, "Place Bet");
+        waitFor(() -> !loading());
+        backend.on(endpoint, request -> Backend.Reply.error(500, "Server busy"));
+        tap(screen, "Place Bet");
+        refused(screen, "Server busy");
+        assertFalse(loading());
     }
 
     /** Whether a progress dialog still shows, once the main looper has run. */

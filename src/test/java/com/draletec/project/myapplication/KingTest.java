@@ -1,7 +1,6 @@
 package com.draletec.project.myapplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -217,13 +216,7 @@ public class KingTest extends AppTestBase {
      * to try again; then the server takes the bet, sent once. Gives the account as it is then.
      */
     private User retried(Activity screen) {
-        dropped("king-bazar-betting");
-        tap(screen, "Place Bet");
-        waitFor(() -> !loading());
-        backend.on("king-bazar-betting", request -> Backend.Reply.error(500, "Server busy"));
-        tap(screen, "Place Bet");
-        refused(screen, "Server busy");
-        assertFalse(loading());
+        betFailsTwice(screen, "king-bazar-betting");
         noContent("king-bazar-betting");
         tap(screen, "Place Bet");
         waitFor(() -> !loading());

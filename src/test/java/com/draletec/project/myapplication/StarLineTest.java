@@ -85,12 +85,7 @@ public class StarLineTest extends AppTestBase {
         type(digit, R.id.three_et, "5");
         assertEquals("10.0", text(digit, R.id.total_et));
 
-        dropped("starline-betting");
-        tap(digit, "Place Bet");
-        waitFor(() -> !loading());
-        backend.on("starline-betting", request -> Backend.Reply.error(500, "Server busy"));
-        tap(digit, "Place Bet");
-        refused(digit, "Server busy");
+        betFailsTwice(digit, "starline-betting");
         serverBack(user);
         tap(digit, "Place Bet");
         assertEquals("Bet Placed Successfully!", thankYou());
@@ -133,12 +128,7 @@ public class StarLineTest extends AppTestBase {
         type(patti, R.id.five_et_triple, "4");
         assertEquals("100.0", text(patti, R.id.total_et_triple));
 
-        dropped("starline-betting");
-        tap(patti, "Place Bet");
-        waitFor(() -> !loading());
-        backend.on("starline-betting", request -> Backend.Reply.error(500, "Server busy"));
-        tap(patti, "Place Bet");
-        refused(patti, "Server busy");
+        betFailsTwice(patti, "starline-betting");
         serverBack(user);
         tap(patti, "Place Bet");
         assertEquals("Bet Placed Successfully!", thankYou());
