@@ -79,27 +79,12 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void signUpFillsTheFormFromTheServerStoresTheUserAndAsksForTheOtp() {
-        Sign_in signIn = (Sign_in) launch();
-        signIn.sign_up(null);
-        Sign_Up signUp = next(Sign_Up.class);
-        Spinner states = signUp.findViewById(R.id.spinner_state);
-        waitFor(() -> states.getCount() == 4);
-        select(states, 1);
-        Spinner cities = signUp.findViewById(R.id.spinner_city);
-        waitFor(() -> cities.getCount() == 4);
-        assertEquals("Pune", cities.getItemAtPosition(2));
-        select(cities, 2);
+        Sign_Up signUp = filledSignUp();
+        assertEquals("Pune", ((Spinner) signUp.findViewById(R.id.spinner_city)).getItemAtPosition(2));
 
         tap(signUp, R.id.lblTerms);
         next(ActivityWebView.class);
 
-        type(signUp, R.id.name_edt, "Ravi");
-        type(signUp, R.id.last_name_edt, "Kumar");
-        type(signUp, R.id.txtEmail, "ravi@example.com");
-        type(signUp, R.id.user_mobile_et, MOBILE);
-        type(signUp, R.id.create_password_et, "secret1");
-        type(signUp, R.id.conform_password_et, "secret1");
-        ((MaterialCheckBox) signUp.findViewById(R.id.checkBox)).setChecked(true);
         signUp.sign_up(signUp.findViewById(R.id.checkBox));
         OtpVerfications otp = next(OtpVerfications.class);
 
