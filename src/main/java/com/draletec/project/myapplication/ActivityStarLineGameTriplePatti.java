@@ -154,7 +154,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         nineEditText = findViewById(R.id.nine_et_triple);
 
         totalEditText = findViewById(R.id.total_et_triple);
-        totalEditText.setText(String.valueOf("0.0"));
+        totalEditText.setText("0.0");
 
 
         app_bar_tv = findViewById(R.id.text_v_game_app_triple);

@@ -117,7 +117,7 @@ public class ActivityWallet extends AppCompatActivity {
         list_history.clear();
 
         //get data from shared preference
-        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
       String  user_id = sharedPreferences.getString("sp_emp_id", null);
         String name = sharedPreferences.getString("sp_emp_name", null);
 
@@ -138,7 +138,7 @@ public class ActivityWallet extends AppCompatActivity {
 
     private void setupTabIcons() {
 
-        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
        String user_id = sharedPreferences.getString("sp_emp_id", null);
        String name = sharedPreferences.getString("sp_emp_name", null);
 
@@ -468,7 +468,7 @@ public class ActivityWallet extends AppCompatActivity {
 
         if(Validations.isValidString(wallet_b)) {
 
-            final SharedPreferences sharedPreferences = getSharedPreferences("my_app", 0);
+            final SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("sp_wallet", wallet_b);
             editor.apply();

@@ -58,7 +58,7 @@ public class ActivityWebView extends AppCompatActivity {
         setContentView(R.layout.layout_webview);
         getSupportActionBar().hide();
         viewDialoque = new ViewDialoque(ActivityWebView.this);
-        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
         user_id = sharedPreferences.getString("sp_emp_id", null);
         String name = sharedPreferences.getString("sp_emp_name", null);
 
@@ -249,7 +249,7 @@ public class ActivityWebView extends AppCompatActivity {
         layout_view.setVisibility(View.VISIBLE);
         webview_content.setVisibility(View.GONE);
 
-        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
         String  user_id = sharedPreferences.getString("sp_emp_id", null);
         retroApi.getProfileView(user_id).enqueue(new Callback<String>() {
             @Override

@@ -92,7 +92,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         this.amount = getIntent.getStringExtra("payment_amount");
         this.requestfor = getIntent.getStringExtra("requestfor");
         this.type = getIntent.getStringExtra("type");
-        SharedPreferences sharedPreferences = getSharedPreferences("my_app", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
         dp_id = sharedPreferences.getString("sp_emp_id", null);
     }
 

@@ -31,7 +31,7 @@ public class PaymentYarDeposit extends AppCompatActivity {
         setContentView(R.layout.activity_yarpay);
         getSupportActionBar().hide();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("my_app", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
         mobile_no = sharedPreferences.getString("sp_emp_contact", null);
         dp_id = sharedPreferences.getString("sp_emp_id", null);
 

@@ -1,6 +1,7 @@
 package com.draletec.project.myapplication.Adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,10 +77,10 @@ public class AdapterStarLineHistory extends RecyclerView.Adapter<AdapterStarLine
         // is.
         if (trans_list.get(position).getResult_date().contains(currentDate)) {
             holder.text_tv_v.setText("Today's Bid");
-            holder.text_tv_v.setTextColor(0xffffffff);
+            holder.text_tv_v.setTextColor(Color.WHITE);
         } else {
             holder.text_tv_v.setText("Yesterday's Bid");
-            holder.text_tv_v.setTextColor(0xffffffff);
+            holder.text_tv_v.setTextColor(Color.WHITE);
         }
 
         holder.money_tv.setText(money);

@@ -1,5 +1,6 @@
 package com.draletec.project.myapplication.ui.notifications;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -159,7 +160,7 @@ public class NotificationsFragment extends Fragment {
             public void onClick(View v) {
                 // The id is read again at click time rather than reusing the value read during
                 // view creation. It is null when no id is stored, and is passed on as is.
-                String stringSP = getActivity().getSharedPreferences("my_app",0).getString("sp_emp_id",null);
+                String stringSP = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE).getString("sp_emp_id",null);
                 initLogoutCall(stringSP);
             }
         });
@@ -203,7 +204,7 @@ public class NotificationsFragment extends Fragment {
         });
         // Mode 0 is MODE_PRIVATE. The "my_app" file is read and written by this fragment under the
         // same name.
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("my_app",0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE);
         String stringSP = sharedPreferences.getString("sp_emp_id",null);
         txt_username.setText("Hi , "+sharedPreferences.getString("sp_emp_name", null));
         // setText accepts null, which leaves the field empty when no contact is stored.
@@ -255,7 +256,7 @@ public class NotificationsFragment extends Fragment {
                             try {
                                 // sp_emp_name is not removed here. Only contact, contact status,
                                 // id and password are cleared.
-                                SharedPreferences.Editor editor = getActivity().getSharedPreferences("my_app",0).edit();
+                                SharedPreferences.Editor editor = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE).edit();
                                 editor.remove("sp_emp_contact");
                                 editor.remove("sp_emp_contact_status");
                                 editor.remove("sp_emp_id");
