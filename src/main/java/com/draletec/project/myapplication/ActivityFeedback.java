@@ -49,7 +49,6 @@ public class ActivityFeedback extends AppCompatActivity {
 
         SharedPreferences mSharedPrefs = getSharedPreferences("my_app", MODE_PRIVATE);
         user_id = mSharedPrefs.getString("sp_emp_id",null);
-        mSharedPrefs.getString("sp_emp_name",null);
 
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -309,7 +309,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
 
 
 
-        // Key code 67 is KeyEvent.KEYCODE_DEL. The listener does not check the event action, so it
+        // The listener does not check the event action, so it
         // runs on both key down and key up. Returning false passes the key on to the field's own
         // handling afterwards. The setText call also fires onTextChanged, so the total is
         // recomputed with this field's new text.
@@ -319,7 +319,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     zeroEditText.setText("0");
                 }
@@ -333,7 +333,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     oneEditText.setText("0");
 
@@ -349,7 +349,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     twoEditText.setText("0");
                 }
@@ -364,7 +364,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     threeEditText.setText("0");
                 }
@@ -378,7 +378,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     fourEditText.setText("0");
                 }
@@ -392,7 +392,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     fiveEditText.setText("0");
                 }
@@ -406,7 +406,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     sixEditText.setText("0");
                 }
@@ -420,7 +420,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     sevenEditText.setText("0");
                 }
@@ -434,7 +434,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     eightEditText.setText("0");
                 }
@@ -450,7 +450,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             public boolean onKey(View v, int keyCode, KeyEvent event)
             {
                 // Backspace (KEYCODE_DEL) resets the field to 0
-                if ( keyCode == 67)
+                if ( keyCode == KeyEvent.KEYCODE_DEL)
                 {
                     ninEditText.setText("0");
                 }
@@ -842,7 +842,7 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
         // selection has happened yet.
         if(time != "Select Time") {
             Double aDouble = Double.parseDouble(walletTv.getText().toString());
-            Double bidTotal = Double.valueOf(Double.parseDouble(totalEditText.getText().toString()));
+            Double bidTotal = Double.parseDouble(totalEditText.getText().toString());
             if (bidTotal >= aDouble) {
                 Toast.makeText(this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
             } else if(totalEditText.getText().toString().equals("0.0")){
@@ -1230,7 +1230,6 @@ public class ActivityKingGameFirstDigit extends AppCompatActivity implements Tex
             if (jsonRootObject.optString("Code").equals("200")) {
                 // Matched
                 message = jsonRootObject.optString("message");
-                new ArrayList<>();
 
                 showEmptyDialog(message);
 

@@ -159,7 +159,6 @@ public class ActivityKingGameJodi extends AppCompatActivity {
         getSupportActionBar().hide();
         SharedPreferences sharedPreferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
         user_id = sharedPreferences.getString("sp_emp_id",null);
-        sharedPreferences.getString("sp_emp_name", null);
         // viewDialoque must exist before getWallet and the callbacks call showDialog or
         // hideDialog.
         viewDialoque = new ViewDialoque(this);
@@ -498,7 +497,6 @@ public class ActivityKingGameJodi extends AppCompatActivity {
                 JSONArray jArray = obj1.getJSONArray("data");
 
                 for(int i = 0; i<jArray.length(); i++){
-                    new DatesResponse();
                     JSONObject object= jArray.getJSONObject(i);
 
                     String date = object.getString("date");
@@ -756,11 +754,11 @@ public class ActivityKingGameJodi extends AppCompatActivity {
      * Turns the spinner's day-month-year text into year-month-day text for the request; if parsing
      * fails, the method returns the empty initial result.
      */
-    private String dateFormat(String toString) {
+    private String dateFormat(String selected_date) {
         String result = "";
         try {
             SimpleDateFormat spf= new SimpleDateFormat("dd-MM-yyyy");
-            Date newDate = spf.parse(toString);
+            Date newDate = spf.parse(selected_date);
             spf= new SimpleDateFormat("yyyy-MM-dd");
             result = spf.format(newDate);
         } catch (ParseException e) {
@@ -781,7 +779,7 @@ public class ActivityKingGameJodi extends AppCompatActivity {
             // Both numbers come from view text: the wallet view is written by sendToWallet and the
             // total view by the amount watcher.
             Double walletPrice = Double.parseDouble(walletTextView.getText().toString());
-        Double finalPrice = Double.valueOf(Double.parseDouble(totalTextView.getText().toString()));
+        Double finalPrice = Double.parseDouble(totalTextView.getText().toString());
         // The comparison uses >=, so a total equal to the balance is refused: wallet 100 with
         // total 100 shows the deposit message.
         if (finalPrice >= walletPrice){
@@ -967,7 +965,6 @@ public class ActivityKingGameJodi extends AppCompatActivity {
 
             if (jSuccess.equals("200")) {
                 String message = obj.optString("message");
-                new DataLin();
                 showEmptyDialog(message);
             } else {
                 call="no";viewDialoque.hideDialog();

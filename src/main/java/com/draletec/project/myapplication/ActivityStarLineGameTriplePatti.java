@@ -208,11 +208,10 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         eightEditText.addTextChangedListener(this);
         nineEditText.addTextChangedListener(this);
 
-        // 67 is KeyEvent.KEYCODE_DEL
         zeroEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     zeroEditText.setText("0");
                 }
@@ -224,7 +223,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
 
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     oneEditText.setText("0");
                 }
@@ -235,7 +234,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         twoEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     twoEditText.setText("0");
                 }
@@ -246,7 +245,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         threeEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     threeEditText.setText("0");
                 }
@@ -257,7 +256,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         fourEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     fourEditText.setText("0");
                 }
@@ -268,7 +267,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         fiveEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     fiveEditText.setText("0");
                 }
@@ -279,7 +278,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         sixEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     sixEditText.setText("0");
                 }
@@ -290,7 +289,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         sevenEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     sevenEditText.setText("0");
                 }
@@ -301,7 +300,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         eightEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     eightEditText.setText("0");
                 }
@@ -312,7 +311,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
         nineEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if(i == 67) {
+                if(i == KeyEvent.KEYCODE_DEL) {
 
                     nineEditText.setText("0");
                 }

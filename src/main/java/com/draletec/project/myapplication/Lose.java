@@ -138,7 +138,6 @@ public class Lose extends Fragment {
         // Validations.isValidString in getTrasactionList.
         SharedPreferences preferences1 = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE);
         String user_id = preferences1.getString("sp_emp_id", null);
-        preferences1.getString("sp_emp_name", null);
         transaction_recycler = view.findViewById(R.id.recycler_transaction_lose);
         info_tv = view.findViewById(R.id.live_orders_info_tv_lose);
 
