@@ -404,7 +404,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
      */
     private void initComponent(){
         SharedPreferences sp1 = getSharedPreferences("my_app", Context.MODE_PRIVATE);
-        String phone = sp1.getString("sp_emp_id", null);
+        String dp_id = sp1.getString("sp_emp_id", null);
         // The extras bid, name, time and status all come from the starting Intent and are only
         // read here, once per activity creation.
         bid = getIntent().getStringExtra("bid");
@@ -445,7 +445,7 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
 
         // Must run before getWallet, which enqueues through retroApi.
         initialize();
-        getWallet(phone);
+        getWallet(dp_id);
        time = getIntent().getStringExtra("time");
        status = getIntent().getStringExtra("status");
         // One Calendar is moved forward in place. currentDate is read first, then two one-day
@@ -593,12 +593,12 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
      * viewDialoque is shown and the balance request is enqueued; its onResponse hides the dialog
      * again.
      */
-    private void getWallet(String phone) {
+    private void getWallet(String dp_id) {
 
-        if(Validations.isValidString(phone)) {
+        if(Validations.isValidString(dp_id)) {
             viewDialoque.showDialog();
             try{
-                initCallWallet(phone);
+                initCallWallet(dp_id);
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -612,9 +612,9 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
      * while error replies show the "message" field of their JSON error body. onFailure also hides
      * the dialog and shows the failure.
      */
-    private void initCallWallet(String phone){
+    private void initCallWallet(String dp_id){
         try{
-            retroApi.getWallet(phone).enqueue(new Callback<String>() {
+            retroApi.getWallet(dp_id).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     System.out.println(response);
@@ -1580,8 +1580,8 @@ public class ActivityKingGameSangam extends AppCompatActivity implements TextWat
      */
     public void update(View view) {
         SharedPreferences sharedPreferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
-        String phone = sharedPreferences.getString("sp_emp_id", null);
-        getWallet(phone);
+        String dp_id = sharedPreferences.getString("sp_emp_id", null);
+        getWallet(dp_id);
     }
     /**
      * Always returns "Sangam"; the game_type that initCom sends comes from the name extra instead.

@@ -49,7 +49,7 @@ public class ActivityWallet extends AppCompatActivity {
     ViewPagerAdapterClass adapter;
     RetroApi retroApi;
     private TextView infoTextView;
-    TextView txt_wallet_amount,wallet_tTextView,txt_withdraw,txt_deposite;
+    TextView txt_wallet_amount,walletTextView,txt_withdraw,txt_deposite;
     private RecyclerView history_recycler;
 
 
@@ -110,7 +110,7 @@ public class ActivityWallet extends AppCompatActivity {
         deposit_image = findViewById(R.id.deposit_amount);
         withdraw_image = findViewById(R.id.withdraw_amount);
 
-        wallet_tTextView = findViewById(R.id.wallet_text_v_payment_wallet);
+        walletTextView = findViewById(R.id.wallet_text_v_payment_wallet);
         setUpViewPagerAdapter();
         initialize();
         setupTabIcons();
@@ -158,8 +158,7 @@ public class ActivityWallet extends AppCompatActivity {
                 .setLenient()
                 .create();
 
-        String baseUrl = RetroApp.BASE_URL;
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RetroApp.BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build();
         retroApi = retrofit.create(RetroApi.class);
 
 
@@ -182,7 +181,7 @@ public class ActivityWallet extends AppCompatActivity {
 
     private void getWallets(String user_id){
 
-        wallet_tTextView.setText("point"+" "+"0.0");
+        walletTextView.setText("point"+" "+"0.0");
         if(Validations.isValidString(user_id)) {
 
 
@@ -474,7 +473,7 @@ public class ActivityWallet extends AppCompatActivity {
             editor.apply();
             editor.commit();
 
-            wallet_tTextView.setText("point"+" "+wallet_b);
+            walletTextView.setText("point"+" "+wallet_b);
         }else{
 
             Toast.makeText(ActivityWallet.this,"Wallet Balance not Found!",Toast.LENGTH_SHORT).show();

@@ -377,8 +377,8 @@ public class Sign_Up extends AppCompatActivity {
 
     private void initHit(String name, String last_name, String email, String password, String phone, String app, String deviceToken, String referral_code) {
         String mac_adreess = Validations.getMacAddress();
-        String device_token="21.5";
-        Call<SaveData> call = retroApi.saveData(name, last_name, email, password, phone, app, deviceToken,device_token, state, city, referral_code, mac_adreess);
+        String version="21.5";
+        Call<SaveData> call = retroApi.saveData(name, last_name, email, password, phone, app, deviceToken,version, state, city, referral_code, mac_adreess);
         call.enqueue(new Callback<SaveData>() {
             @Override
             public void onResponse(Call<SaveData> call, Response<SaveData> response) {

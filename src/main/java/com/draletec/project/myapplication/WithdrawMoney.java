@@ -84,7 +84,7 @@ public class WithdrawMoney extends AppCompatActivity {
      * Spinner entries. Index 0 is a prompt entry and the rest are UPI app names, shown in this
      * order.
      */
-    List<String> stateStringList = new ArrayList<>();
+    List<String> upiStringList = new ArrayList<>();
     /**
      * Request guard that only ever holds the literals "no" or "yes". withdraw sets it to "yes"
      * before sending; a failed, error-status or unreadable answer sets it back to "no", as the
@@ -146,11 +146,11 @@ public class WithdrawMoney extends AppCompatActivity {
         radio_bank_account = findViewById(R.id.radio_bank_account);
         radio_upi = findViewById(R.id.radio_upi);
 
-        stateStringList.add("SELECT UPI");
-        stateStringList.add("GOOGLE PAY");
-        stateStringList.add("PHONE PAY");
-        stateStringList.add("PAYTM");
-        stateStringList.add("BHIM");
+        upiStringList.add("SELECT UPI");
+        upiStringList.add("GOOGLE PAY");
+        upiStringList.add("PHONE PAY");
+        upiStringList.add("PAYTM");
+        upiStringList.add("BHIM");
 
         parentLO = findViewById(R.id.co_ordinator_with);
         // dp_id is null when no "sp_emp_id" has been stored, and it is passed on to
@@ -177,12 +177,10 @@ public class WithdrawMoney extends AppCompatActivity {
         Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
-        ScalarsConverterFactory scalarsConverterFactory = ScalarsConverterFactory.create();
-        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
         retroApi = new Retrofit.Builder()
                 .baseUrl(RetroApp.BASE_URL)
-                .addConverterFactory(scalarsConverterFactory)
-                .addConverterFactory(gsonConverterFactory)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build().create(RetroApi.class);
         progress = new ProgressDialog(this);
@@ -196,7 +194,7 @@ public class WithdrawMoney extends AppCompatActivity {
         // Runs in parallel with the block check, because both requests are asynchronous and
         // neither depends on the other.
         viewBankDetails(dp_id);
-        ArrayAdapter aa = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_list_item_1, stateStringList);
+        ArrayAdapter aa = new ArrayAdapter(getApplicationContext(), android.R.layout.simple_list_item_1, upiStringList);
         aa.setDropDownViewResource(android.R.layout.simple_list_item_1);
         spinner_payment_type.setAdapter(aa);
 

@@ -90,10 +90,10 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         // Values are bound as parameters, so quotes in names or times cannot break the statement.
-        String sqHive = "INSERT INTO " + MYBAZAR + " ( " + BAZAR_NAME + " , " + OPENTIME + " , " + CLOSETIME + " , " + RESULT + " , " + ICON + ") VALUES ( ? , ? , ? , ?,?);";
+        String sql = "INSERT INTO " + MYBAZAR + " ( " + BAZAR_NAME + " , " + OPENTIME + " , " + CLOSETIME + " , " + RESULT + " , " + ICON + ") VALUES ( ? , ? , ? , ?,?);";
 
         try {
-            sqLiteDatabase.execSQL(sqHive, new Object[]{bazar_name, opentime, closetime, result, String.valueOf(image)});
+            sqLiteDatabase.execSQL(sql, new Object[]{bazar_name, opentime, closetime, result, String.valueOf(image)});
 
             System.out.println("data saved successfully");
             return true;
@@ -108,10 +108,10 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         // Nothing prevents duplicates: the same akada and patti pair saved twice gives two rows.
-        String sqHive = "INSERT INTO " + PATTI_TABLEJ + " ( " + AKADA + " , " + PATTI + ") VALUES ( ? , ?);";
+        String sql = "INSERT INTO " + PATTI_TABLEJ + " ( " + AKADA + " , " + PATTI + ") VALUES ( ? , ?);";
 
         try {
-            sqLiteDatabase.execSQL(sqHive, new Object[]{akada, patti});
+            sqLiteDatabase.execSQL(sql, new Object[]{akada, patti});
 
             System.out.println("data saved successfully");
             return true;
@@ -126,10 +126,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
-        String sqHive = "INSERT INTO " + PATTI_TABLE + " ( " + AKADA + " , " + PATTI + ") VALUES ( ? , ?);";
+        String sql = "INSERT INTO " + PATTI_TABLE + " ( " + AKADA + " , " + PATTI + ") VALUES ( ? , ?);";
 
         try {
-            sqLiteDatabase.execSQL(sqHive, new Object[]{akada, patti});
+            sqLiteDatabase.execSQL(sql, new Object[]{akada, patti});
 
             System.out.println("data saved successfully");
             return true;

@@ -134,8 +134,8 @@ public class Validations {
         // Optional prefix "+91", "91", "091" or "0091" (with an optional dash between spaces), or
         // a single leading 0. Then exactly 10 digits starting with 6-9, e.g. "+91-9876543210" or
         // "09876543210".
-        String EMAIL_STRING = "^(?:(?:\\+|0{0,2})91(\\s*[\\-]\\s*)?|[0]?)?[6789]\\d{9}$";
-        p = Pattern.compile(EMAIL_STRING, Pattern.CASE_INSENSITIVE);
+        String MOBILE_STRING = "^(?:(?:\\+|0{0,2})91(\\s*[\\-]\\s*)?|[0]?)?[6789]\\d{9}$";
+        p = Pattern.compile(MOBILE_STRING, Pattern.CASE_INSENSITIVE);
         m = p.matcher(phone);
         check = m.matches();
         return check;
