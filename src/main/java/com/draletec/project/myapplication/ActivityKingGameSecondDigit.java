@@ -469,8 +469,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
     }
 
     private void getWallet(String emp_id_is) {
-        boolean validString = Validations.isValidString(emp_id_is);
-        if (validString){
+        if (Validations.isValidString(emp_id_is)) {
             viewDialoque.showDialog();
             try {
                 initCallWallet(emp_id_is);
@@ -493,9 +492,9 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                         if (response.body() != null) {
 
                             Log.i("onSuccess", response.body());
-                            String b_id = response.body();
+                            String jsonResponse = response.body();
                             try {
-                                wallet(b_id);
+                                wallet(jsonResponse);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -546,9 +545,9 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         }
     }
 
-    private void wallet(String b_id) {
+    private void wallet(String jsonResponse) {
         try {
-            JSONObject object = new JSONObject(b_id);
+            JSONObject object = new JSONObject(jsonResponse);
             String status = object.optString("Code");
             if (status.equals("200")){
                 String result = object.optString("data");
@@ -591,12 +590,12 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
                         if (response.body() != null) {
 
                             Log.i("onSuccess", response.body());
-                            String b_id = response.body();
+                            String jsonResponse = response.body();
                             try {
                                 lists_time.clear();
                                 lists_time.add("Select Time");
 
-                                JSONObject object = new JSONObject(b_id);
+                                JSONObject object = new JSONObject(jsonResponse);
                                 String status = object.optString("Code");
                                 if (status.equals("200")){
                                     JSONArray jsonArray = object.getJSONArray("data");
@@ -701,10 +700,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString = zeroTextView.getText().toString().trim();
 
-        boolean validString = Validations.isValidString(pannaString, tvString);
-        if (validString) {
-            boolean b = Validations.validate10Edt(pannaString);
-            if (b) {
+        if (Validations.isValidString(pannaString, tvString)) {
+            if (Validations.validate10Edt(pannaString)) {
                 int amount = Integer.parseInt(pannaString);
                 dataF.setGame(tvString);
                 dataF.setMoney(pannaString);
@@ -725,10 +722,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString1 = oneTextView.getText().toString().trim();
 
-        boolean validString1 = Validations.isValidString(pannaString1, tvString1);
-        if (validString1) {
-            boolean b = Validations.validate10Edt(pannaString1);
-            if (b) {
+        if (Validations.isValidString(pannaString1, tvString1)) {
+            if (Validations.validate10Edt(pannaString1)) {
                 int amount = Integer.parseInt(pannaString1);
                 dataF1.setGame(tvString1);
                 dataF1.setMoney(pannaString1);
@@ -749,10 +744,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString2 = twoTextView.getText().toString().trim();
 
-        boolean validString2 = Validations.isValidString(pannaString2, tvString2);
-        if (validString2) {
-            boolean b = Validations.validate10Edt(pannaString2);
-            if (b) {
+        if (Validations.isValidString(pannaString2, tvString2)) {
+            if (Validations.validate10Edt(pannaString2)) {
                 int amount = Integer.parseInt(pannaString2);
                 dataF2.setGame(tvString2);
                 dataF2.setMoney(pannaString2);
@@ -773,10 +766,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString3 = threeTextView.getText().toString().trim();
 
-        boolean validString3 = Validations.isValidString(pannaString3, tvString3);
-        if (validString3) {
-            boolean b = Validations.validate10Edt(pannaString3);
-            if (b) {
+        if (Validations.isValidString(pannaString3, tvString3)) {
+            if (Validations.validate10Edt(pannaString3)) {
                 int amount = Integer.parseInt(pannaString3);
                 dataF3.setGame(tvString3);
                 dataF3.setMoney(pannaString3);
@@ -797,10 +788,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString4 = fourTextView.getText().toString().trim();
 
-        boolean validString4 = Validations.isValidString(pannaString4, tvString4);
-        if (validString4) {
-            boolean b = Validations.validate10Edt(pannaString4);
-            if (b) {
+        if (Validations.isValidString(pannaString4, tvString4)) {
+            if (Validations.validate10Edt(pannaString4)) {
                 int amount = Integer.parseInt(pannaString4);
                 dataF4.setGame(tvString4);
                 dataF4.setMoney(pannaString4);
@@ -821,10 +810,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString5 = fiveTextView.getText().toString().trim();
 
-        boolean validString5 = Validations.isValidString(pannaString5, tvString5);
-        if (validString5) {
-            boolean b = Validations.validate10Edt(pannaString5);
-            if (b) {
+        if (Validations.isValidString(pannaString5, tvString5)) {
+            if (Validations.validate10Edt(pannaString5)) {
                 int amount = Integer.parseInt(pannaString5);
                 dataF5.setGame(tvString5);
                 dataF5.setMoney(pannaString5);
@@ -845,10 +832,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString6 = sixTextView.getText().toString().trim();
 
-        boolean validString6 = Validations.isValidString(pannaString6, tvString6);
-        if (validString6) {
-            boolean b = Validations.validate10Edt(pannaString6);
-            if (b) {
+        if (Validations.isValidString(pannaString6, tvString6)) {
+            if (Validations.validate10Edt(pannaString6)) {
                 int amount = Integer.parseInt(pannaString6);
                 dataF6.setGame(tvString6);
                 dataF6.setMoney(pannaString6);
@@ -869,10 +854,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString7 = sevenTextView.getText().toString().trim();
 
-        boolean validString7 = Validations.isValidString(pannaString7, tvString7);
-        if (validString7) {
-            boolean b = Validations.validate10Edt(pannaString7);
-            if (b) {
+        if (Validations.isValidString(pannaString7, tvString7)) {
+            if (Validations.validate10Edt(pannaString7)) {
                 int amount = Integer.parseInt(pannaString7);
                 dataF7.setGame(tvString7);
                 dataF7.setMoney(pannaString7);
@@ -893,10 +876,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString8 = eightTextView.getText().toString().trim();
 
-        boolean validString8 = Validations.isValidString(pannaString8, tvString8);
-        if (validString8) {
-            boolean b = Validations.validate10Edt(pannaString8);
-            if (b) {
+        if (Validations.isValidString(pannaString8, tvString8)) {
+            if (Validations.validate10Edt(pannaString8)) {
                 int amount = Integer.parseInt(pannaString8);
                 dataF8.setGame(tvString8);
                 dataF8.setMoney(pannaString8);
@@ -917,10 +898,8 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
 
         String tvString9 = nineTextView.getText().toString().trim();
 
-        boolean validString9 = Validations.isValidString(pannaString9, tvString9);
-        if (validString9) {
-            boolean b = Validations.validate10Edt(pannaString9);
-            if (b) {
+        if (Validations.isValidString(pannaString9, tvString9)) {
+            if (Validations.validate10Edt(pannaString9)) {
                 int amount = Integer.parseInt(pannaString9);
                 dataF9.setGame(tvString9);
                 dataF9.setMoney(pannaString9);
@@ -938,14 +917,12 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
     }
 
     private String dateFormat(String todayDate) {
-        String dateStart = todayDate;
         SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy");
         Date dateStart1 = null;
         String finalDate = "";
         try {
-            dateStart1 = format1.parse(dateStart);
-            String date_selected = new SimpleDateFormat("yyyy-MM-dd").format( dateStart1);
-            finalDate =date_selected;
+            dateStart1 = format1.parse(todayDate);
+            finalDate = new SimpleDateFormat("yyyy-MM-dd").format( dateStart1);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1179,8 +1156,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(zeroEditText)) {
             String add = zeroEditText.getText().toString().trim();
             if (Validations.isValidString(add)) {
-                boolean b = Validations.validate10Edt(add);
-                if (b) {
+                if (Validations.validate10Edt(add)) {
                     input_a = Double.parseDouble(zeroEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1199,8 +1175,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(oneEditText)) {
             String add1 = oneEditText.getText().toString().trim();
             if (Validations.isValidString(add1)) {
-                boolean b = Validations.validate10Edt(add1);
-                if (b) {
+                if (Validations.validate10Edt(add1)) {
                     input_b = Double.parseDouble(oneEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1219,8 +1194,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(twoEditText)) {
             String add2 = twoEditText.getText().toString().trim();
             if (Validations.isValidString(add2)) {
-                boolean b = Validations.validate10Edt(add2);
-                if (b) {
+                if (Validations.validate10Edt(add2)) {
                     input_c = Double.parseDouble(twoEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1239,8 +1213,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(threeEditText)) {
             String add3 = threeEditText.getText().toString().trim();
             if (Validations.isValidString(add3)) {
-                boolean b = Validations.validate10Edt(add3);
-                if (b) {
+                if (Validations.validate10Edt(add3)) {
                     input_d = Double.parseDouble(threeEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1259,8 +1232,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(fourEditText)) {
             String add4 = fourEditText.getText().toString().trim();
             if (Validations.isValidString(add4)) {
-                boolean b = Validations.validate10Edt(add4);
-                if (b) {
+                if (Validations.validate10Edt(add4)) {
                     input_e = Double.parseDouble(fourEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1279,8 +1251,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(fiveEditText)) {
             String add5 = fiveEditText.getText().toString().trim();
             if (Validations.isValidString(add5)) {
-                boolean b = Validations.validate10Edt(add5);
-                if (b) {
+                if (Validations.validate10Edt(add5)) {
                     input_f = Double.parseDouble(fiveEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1299,8 +1270,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(sixEditText)) {
             String add6 = sixEditText.getText().toString().trim();
             if (Validations.isValidString(add6)) {
-                boolean b = Validations.validate10Edt(add6);
-                if (b) {
+                if (Validations.validate10Edt(add6)) {
                     input_g = Double.parseDouble(sixEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1319,8 +1289,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(sevenEditText)) {
             String add7 = sevenEditText.getText().toString().trim();
             if (Validations.isValidString(add7)) {
-                boolean b = Validations.validate10Edt(add7);
-                if (b) {
+                if (Validations.validate10Edt(add7)) {
                     input_h = Double.parseDouble(sevenEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1339,8 +1308,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(eightEditText)) {
             String add8 = eightEditText.getText().toString().trim();
             if (Validations.isValidString(add8)) {
-                boolean b = Validations.validate10Edt(add8);
-                if (b) {
+                if (Validations.validate10Edt(add8)) {
                     input_i = Double.parseDouble(eightEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {
@@ -1359,8 +1327,7 @@ public class ActivityKingGameSecondDigit extends AppCompatActivity implements Te
         if (!isEmpty(ninEditText)) {
             String add9 = ninEditText.getText().toString().trim();
             if (Validations.isValidString(add9)) {
-                boolean b = Validations.validate10Edt(add9);
-                if (b) {
+                if (Validations.validate10Edt(add9)) {
                     input_j = Double.parseDouble(ninEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 } else {

@@ -789,7 +789,7 @@ public class ActivityRedBracket extends AppCompatActivity {
 
         // Appending ".0" turns "25" into "25.0" and empty text into ".0", which parses as 0.0. The
         // equals("") check below therefore catches empty text only when the balance is above zero.
-        Double betAmount = Double.valueOf(Double.parseDouble(amountEditText.getText().toString().trim() + ".0"));
+        Double betAmount = Double.parseDouble(amountEditText.getText().toString().trim() + ".0");
 
         // Compares the amount times the number of chips, the total sent, with the balance and
         // refuses equality. With a balance of 100, two chips at 50 are refused and at 49 pass.

@@ -675,8 +675,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = zeroEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     zeroAmount = Double.parseDouble(zeroEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -697,8 +696,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = oneEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     oneAmount = Double.parseDouble(oneEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -719,8 +717,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = twoEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     twoAmount = Double.parseDouble(twoEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -741,8 +738,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = threeEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     threeAmount = Double.parseDouble(threeEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -763,8 +759,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = fourEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     fourAmount = Double.parseDouble(fourEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -785,8 +780,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = fiveEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     fiveAmount = Double.parseDouble(fiveEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -807,8 +801,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = sixEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     sixAmount = Double.parseDouble(sixEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -829,8 +822,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = sevenEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     sevenAmount = Double.parseDouble(sevenEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -852,8 +844,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = eightEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     eightAmount = Double.parseDouble(eightEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {
@@ -874,8 +865,7 @@ public class ActivityStarLineGameTriplePatti extends AppCompatActivity implement
 
             String bet = nineEditText.getText().toString().trim();
             if (Validations.isValidString(bet)){
-                boolean validateBet = Validations.validateEdt(bet);
-                if (validateBet){
+                if (Validations.validateEdt(bet)) {
                     nineAmount = Double.parseDouble(nineEditText.getText().toString());
                     price = fourAmount + zeroAmount + oneAmount + twoAmount + threeAmount + fiveAmount + sixAmount + sevenAmount + eightAmount + nineAmount;
                 } else {

@@ -251,7 +251,7 @@ public class DashBoard extends AppCompatActivity {
     }
 
     private void initialize() {
-        // ... To print out the response of the HTTPConstant request.
+        // ... To print out the response of the HTTP request.
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // set your desired log level

@@ -591,7 +591,7 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
                 return;
             }
             Double walletAmount=Double.parseDouble(walletTv.getText().toString());
-            Double tvAmount=  Double.valueOf(Double.parseDouble(totalEditText.getText().toString()));
+            Double tvAmount= Double.parseDouble(totalEditText.getText().toString());
             if(tvAmount>=walletAmount){
                 Toast.makeText(GameAppC.this, "You don't have sufficient wallet amount Please Deposite your account !", Toast.LENGTH_SHORT).show();
                 return;
@@ -1234,8 +1234,8 @@ public class GameAppC extends AppCompatActivity implements TextWatcher {
 
     }
 
-    private boolean isEmpty(EditText zeroEditText) {
-        return zeroEditText.getText().toString().trim().length() > 0 ? false : true;
+    private boolean isEmpty(EditText etText) {
+        return etText.getText().toString().trim().length() > 0 ? false : true;
     }
 
     @Override

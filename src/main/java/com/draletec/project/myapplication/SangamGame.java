@@ -528,8 +528,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
      * response callback.
      */
     private void getWallet(String sp_emp_id) {
-        boolean val = Validations.isValidString(sp_emp_id);
-        if (val) {
+        if (Validations.isValidString(sp_emp_id)) {
             viewDialoque.showDialog();
             try {
                 initCallWallet(sp_emp_id);
@@ -630,8 +629,7 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
     private void sendToWallet(String sp_wallet) {
         System.out.println(sp_wallet);
         walletTv.setText(sp_wallet);
-        boolean val = Validations.isValidString(sp_wallet);
-        if (val) {
+        if (Validations.isValidString(sp_wallet)) {
             SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
             SharedPreferences.Editor myEdit;
             myEdit = sharedPreferences.edit();
@@ -701,10 +699,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF0 = new DataF();
         String input_1 = zeroEditText.getText().toString();
         String zero_t = zeroTextView.getText().toString().trim();
-        boolean t1 = Validations.isValidString(input_1, zero_t);
-        if (t1) {
-            boolean t2 = Validations.validateEdt(input_1);
-            if (t2) {
+        if (Validations.isValidString(input_1, zero_t)) {
+            if (Validations.validateEdt(input_1)) {
                 // Integer.parseInt is only reached after validateEdt has passed, and the original
                 // string, not the parsed int, is what gets stored as money.
                 int in1 = Integer.parseInt(input_1);
@@ -728,10 +724,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF1 = new DataF();
         String input_2 = oneEditText.getText().toString();
         String one_t = oneTextView.getText().toString().trim();
-        boolean t3 = Validations.isValidString(input_2, one_t);
-        if (t3) {
-            boolean t4 = Validations.validateEdt(input_2);
-            if (t4) {
+        if (Validations.isValidString(input_2, one_t)) {
+            if (Validations.validateEdt(input_2)) {
                 int in2 = Integer.parseInt(input_2);
                 if (in2 < 10000) {
                     dataF1.setGame(one_t);
@@ -753,10 +747,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF2 = new DataF();
         String input_3 = twoEditText.getText().toString();
         String two_t = twoTextView.getText().toString().trim();
-        boolean t5 = Validations.isValidString(input_3, two_t);
-        if (t5) {
-            boolean t6 = Validations.validateEdt(input_3);
-            if (t6) {
+        if (Validations.isValidString(input_3, two_t)) {
+            if (Validations.validateEdt(input_3)) {
                 int in3 = Integer.parseInt(input_3);
                 if (in3 < 10000) {
                     dataF2.setGame(two_t);
@@ -778,10 +770,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF3 = new DataF();
         String input_4 = threeEditText.getText().toString();
         String three_t = threeTextView.getText().toString().trim();
-        boolean t7 = Validations.isValidString(input_4, three_t);
-        if (t7) {
-            boolean t8 = Validations.validateEdt(input_4);
-            if (t8) {
+        if (Validations.isValidString(input_4, three_t)) {
+            if (Validations.validateEdt(input_4)) {
                 int in4 = Integer.parseInt(input_4);
                 if (in4 < 10000) {
                     dataF3.setGame(three_t);
@@ -803,10 +793,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF4 = new DataF();
         String input_5 = fourEditText.getText().toString();
         String four_t = fourTextView.getText().toString().trim();
-        boolean t9 = Validations.isValidString(input_5, four_t);
-        if (t9) {
-            boolean t10 = Validations.validateEdt(input_5);
-            if (t10) {
+        if (Validations.isValidString(input_5, four_t)) {
+            if (Validations.validateEdt(input_5)) {
                 int in5 = Integer.parseInt(input_5);
                 if (in5 < 10000) {
                     dataF4.setGame(four_t);
@@ -828,10 +816,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF5 = new DataF();
         String input_6 = fiveEditText.getText().toString();
         String five_t = fiveTextView.getText().toString().trim();
-        boolean t11 = Validations.isValidString(input_6, five_t);
-        if (t11) {
-            boolean t12 = Validations.validateEdt(input_6);
-            if (t12) {
+        if (Validations.isValidString(input_6, five_t)) {
+            if (Validations.validateEdt(input_6)) {
                 int in6 = Integer.parseInt(input_6);
                 if (in6 < 10000) {
                     dataF5.setGame(five_t);
@@ -853,10 +839,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF6 = new DataF();
         String input_7 = sixEditText.getText().toString();
         String six_t = sixTextView.getText().toString().trim();
-        boolean t13 = Validations.isValidString(input_7, six_t);
-        if (t13) {
-            boolean t14 = Validations.validateEdt(input_7);
-            if (t14) {
+        if (Validations.isValidString(input_7, six_t)) {
+            if (Validations.validateEdt(input_7)) {
                 int in7 = Integer.parseInt(input_7);
                 if (in7 < 10000) {
                     dataF6.setGame(six_t);
@@ -878,10 +862,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF7 = new DataF();
         String input_8 = sevenEditText.getText().toString();
         String seven_t = sevenTextView.getText().toString().trim();
-        boolean t15 = Validations.isValidString(input_8, seven_t);
-        if (t15) {
-            boolean t16 = Validations.validateEdt(input_8);
-            if (t16) {
+        if (Validations.isValidString(input_8, seven_t)) {
+            if (Validations.validateEdt(input_8)) {
                 int in8 = Integer.parseInt(input_8);
                 if (in8 < 10000) {
                     dataF7.setGame(seven_t);
@@ -903,10 +885,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF8 = new DataF();
         String input_9 = eightEditText.getText().toString();
         String eigh_t = eightTextView.getText().toString().trim();
-        boolean t17 = Validations.isValidString(input_9, eigh_t);
-        if (t17) {
-            boolean t18 = Validations.validateEdt(input_9);
-            if (t18) {
+        if (Validations.isValidString(input_9, eigh_t)) {
+            if (Validations.validateEdt(input_9)) {
                 int in9 = Integer.parseInt(input_9);
                 if (in9 < 10000) {
                     dataF8.setGame(eigh_t);
@@ -928,10 +908,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         DataF dataF9 = new DataF();
         String input_10 = ninEditText.getText().toString();
         String nineT = nineTextView.getText().toString().trim();
-        boolean t19 = Validations.isValidString(input_10, nineT);
-        if (t19) {
-            boolean t20 = Validations.validateEdt(input_10);
-            if (t20) {
+        if (Validations.isValidString(input_10, nineT)) {
+            if (Validations.validateEdt(input_10)) {
                 int in10 = Integer.parseInt(input_10);
                 if (in10 < 10000) {
                     dataF9.setGame(nineT);
@@ -975,12 +953,10 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
         // A null date from an unloaded spinner or a null stored id goes into this check together
         // with the other values.
-        boolean t1= Validations.isValidString(dp_id,app,bazar,date,game_name,total);
-        if (t1) {
+        if (Validations.isValidString(dp_id,app,bazar,date,game_name,total)) {
             // getGameType always returns "Sangam", so this branch depends only on how
             // Validations.isValidString treats that constant.
-            boolean t2 = Validations.isValidString(game_type);
-            if (t2) {
+            if (Validations.isValidString(game_type)) {
                 // The row list is passed by reference, so the request body holds whatever
                 // list_dataG contains at this moment.
                 UserBid userBid = new UserBid();
@@ -1021,9 +997,9 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             Log.i("onSuccess", response.body());
-                            String dataF = response.body();
+                            String jsonResponse = response.body();
                             try {
-                                getJson(dataF);
+                                getJson(jsonResponse);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -1096,9 +1072,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     String id = obj.getString("id");
                     String game = obj.getString("game");
-                    String sp_game_name = game;
                     String money = obj.getString("money");
-                    dataF.setGame(sp_game_name);
+                    dataF.setGame(game);
                     dataF.setId(id);
                     dataF.setMoney(money);
                     list.add(dataF);
@@ -1266,10 +1241,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         input_a = input_b = input_c = input_d = input_e = input_f = input_g = input_h = input_i = input_j = 0;
         if (isEmpty(zeroEditText) == false) {
             String  edt1 = zeroEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt1);
-            if(val){
-                boolean val1 = Validations.validateEdt(edt1);
-                if(val1){
+            if (Validations.isValidString(edt1)) {
+                if (Validations.validateEdt(edt1)) {
                     // The untrimmed text is parsed; Double.parseDouble ignores surrounding
                     // whitespace, so this matches the trimmed value that was validated.
                     input_a = Double.parseDouble(zeroEditText.getText().toString());
@@ -1292,10 +1265,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
 
         if (isEmpty(oneEditText) == false) {
             String  edt2 = oneEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt2);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt2);
-                if (val1) {
+            if (Validations.isValidString(edt2)) {
+                if (Validations.validateEdt(edt2)) {
                     input_b = Double.parseDouble(oneEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 }
@@ -1313,10 +1284,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(twoEditText) == false) {
             String  edt3 = twoEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt3);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt3);
-                if (val1) {
+            if (Validations.isValidString(edt3)) {
+                if (Validations.validateEdt(edt3)) {
                     input_c = Double.parseDouble(twoEditText.getText().toString());
 
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
@@ -1335,10 +1304,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(threeEditText) == false) {
             String  edt4 = threeEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt4);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt4);
-                if (val1) {
+            if (Validations.isValidString(edt4)) {
+                if (Validations.validateEdt(edt4)) {
                     input_d = Double.parseDouble(threeEditText.getText().toString());
 
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
@@ -1357,10 +1324,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(fourEditText) == false) {
             String  edt5 = fourEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt5);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt5);
-                if (val1) {
+            if (Validations.isValidString(edt5)) {
+                if (Validations.validateEdt(edt5)) {
                     input_e = Double.parseDouble(fourEditText.getText().toString());
 
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
@@ -1379,10 +1344,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(fiveEditText) == false) {
             String  edt6 = fiveEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt6);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt6);
-                if (val1) {
+            if (Validations.isValidString(edt6)) {
+                if (Validations.validateEdt(edt6)) {
                     input_f = Double.parseDouble(fiveEditText.getText().toString());
 
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
@@ -1401,10 +1364,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(sixEditText) == false) {
             String  edt7 = sixEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt7);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt7);
-                if (val1) {
+            if (Validations.isValidString(edt7)) {
+                if (Validations.validateEdt(edt7)) {
                     input_g = Double.parseDouble(sixEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 }
@@ -1422,10 +1383,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(sevenEditText) == false) {
             String  edt8 = sevenEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt8);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt8);
-                if (val1) {
+            if (Validations.isValidString(edt8)) {
+                if (Validations.validateEdt(edt8)) {
                     input_h = Double.parseDouble(sevenEditText.getText().toString());
 
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
@@ -1444,10 +1403,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(eightEditText) == false) {
             String  edt9 = eightEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt9);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt9);
-                if (val1) {
+            if (Validations.isValidString(edt9)) {
+                if (Validations.validateEdt(edt9)) {
                     input_i = Double.parseDouble(eightEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
                 }
@@ -1465,10 +1422,8 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
         }
         if (isEmpty(ninEditText) == false) {
             String  edt10 = ninEditText.getText().toString().trim();
-            boolean val = Validations.isValidString(edt10);
-            if(val) {
-                boolean val1 = Validations.validateEdt(edt10);
-                if (val1) {
+            if (Validations.isValidString(edt10)) {
+                if (Validations.validateEdt(edt10)) {
                     input_j = Double.parseDouble(ninEditText.getText().toString());
 
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j;
@@ -1521,8 +1476,6 @@ public class SangamGame extends AppCompatActivity implements TextWatcher {
      * Returns the fixed game type sent with every bid from this screen.
      */
     private String getGameType(){
-        String gametype;
-        gametype = "Sangam";
-        return gametype;
+        return "Sangam";
     }
 }

@@ -805,8 +805,7 @@ private void initComponent(){
         if (!isEmpty(zeroEditText)) {
             String str = zeroEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                         input_a = Double.parseDouble(zeroEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -826,8 +825,7 @@ private void initComponent(){
         if (!isEmpty(oneEditText)) {
             String str = oneEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_b = Double.parseDouble(oneEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -845,8 +843,7 @@ private void initComponent(){
         if (!isEmpty(twoEditText)) {
             String str = twoEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_c = Double.parseDouble(twoEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -865,8 +862,7 @@ private void initComponent(){
         if (!isEmpty(threeEditText)) {
             String str = threeEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_d = Double.parseDouble(threeEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -884,8 +880,7 @@ private void initComponent(){
         if (!isEmpty(fourEditText)) {
             String str = fourEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_e = Double.parseDouble(fourEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -903,8 +898,7 @@ private void initComponent(){
         if (!isEmpty(fiveEditText)) {
             String str = fiveEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_f = Double.parseDouble(fiveEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -922,8 +916,7 @@ private void initComponent(){
         if (!isEmpty(sixEditText)) {
             String str = sixEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_g = Double.parseDouble(sixEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -941,8 +934,7 @@ private void initComponent(){
         if (!isEmpty(sevenEditText)) {
             String str = sevenEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_h = Double.parseDouble(sevenEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -960,8 +952,7 @@ private void initComponent(){
         if (!isEmpty(eightEditText)) {
             String str = eightEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_i = Double.parseDouble(eightEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -979,8 +970,7 @@ private void initComponent(){
         if (!isEmpty(ninEditText)) {
             String str = ninEditText.getText().toString().trim();
             if (Validations.isValidString(str)) {
-                boolean str1 = Validations.validateEdt(str);
-                if (str1) {
+                if (Validations.validateEdt(str)) {
                     input_j = Double.parseDouble(ninEditText.getText().toString());
                     price = input_e + input_a + input_b + input_c + input_d + input_f + input_g + input_h + input_i + input_j ;
                 }else  {
@@ -1051,8 +1041,7 @@ private void initComponent(){
         String bid = zeroEditText.getText().toString();
         String key = zeroTextView.getText().toString().trim();
         if (Validations.isValidString(bid, key)) {
-         boolean result = Validations.validateEdt(bid);
-      if (result){
+      if (Validations.validateEdt(bid)) {
              Integer.parseInt(bid);
 
         dataF.setGame(key);
@@ -1071,8 +1060,7 @@ private void initComponent(){
         String bid1 = oneEditText.getText().toString();
         String key1 = oneTextView.getText().toString().trim();
         if (Validations.isValidString(bid1, key1)) {
-         boolean result = Validations.validateEdt(bid1);
-                if (result){
+                if (Validations.validateEdt(bid1)) {
                 Integer.parseInt(bid1);
         dataF1.setGame(key1);
         dataF1.setMoney(bid1);
@@ -1090,8 +1078,7 @@ private void initComponent(){
         String bid2 = twoEditText.getText().toString();
         String key2 = twoTextView.getText().toString().trim();
         if (Validations.isValidString(bid2, key2)) {
-        boolean result = Validations.validateEdt(bid2);
-        if (result){
+        if (Validations.validateEdt(bid2)) {
        Integer.parseInt(bid2);
         dataF2.setGame(key2);
         dataF2.setMoney(bid2);
@@ -1110,8 +1097,7 @@ private void initComponent(){
         String bid3 = threeEditText.getText().toString();
         String key3 = threeTextView.getText().toString().trim();
         if (Validations.isValidString(bid3, key3)) {
-        boolean result = Validations.validateEdt(bid3);
-        if (result){
+        if (Validations.validateEdt(bid3)) {
         Integer.parseInt(bid3);
         dataF3.setGame(key3);
         dataF3.setMoney(bid3);
@@ -1130,8 +1116,7 @@ private void initComponent(){
         String bid4 = fourEditText.getText().toString();
         String key4 = fourTextView.getText().toString().trim();
         if (Validations.isValidString(bid4, key4)) {
-            boolean result = Validations.validateEdt(bid4);
-            if (result){
+            if (Validations.validateEdt(bid4)) {
            Integer.parseInt(bid4);
         dataF4.setGame(key4);
         dataF4.setMoney(bid4);
@@ -1150,8 +1135,7 @@ private void initComponent(){
         String bid5 = fiveEditText.getText().toString();
         String key5 = fiveTextView.getText().toString().trim();
         if (Validations.isValidString(bid5, key5)) {
-            boolean result = Validations.validateEdt(bid5);
-            if (result){
+            if (Validations.validateEdt(bid5)) {
            Integer.parseInt(bid5);
 dataF5.setGame(key5);
         dataF5.setMoney(bid5);
@@ -1170,8 +1154,7 @@ dataF5.setGame(key5);
         String bid6 = sixEditText.getText().toString();
         String key6 = sixTextView.getText().toString().trim();
         if (Validations.isValidString(bid6, key6)) {
-            boolean result = Validations.validateEdt(bid6);
-            if (result){
+            if (Validations.validateEdt(bid6)) {
            Integer.parseInt(bid6);
         dataF6.setGame(key6);
         dataF6.setMoney(bid6);
@@ -1189,8 +1172,7 @@ dataF5.setGame(key5);
         String bid7 = sevenEditText.getText().toString();
         String key7 = sevenTextView.getText().toString().trim();
         if (Validations.isValidString(bid7, key7)) {
-            boolean result = Validations.validateEdt(bid7);
-            if (result){
+            if (Validations.validateEdt(bid7)) {
            Integer.parseInt(bid7);
         dataF7.setGame(key7);
         dataF7.setMoney(bid7);
@@ -1209,8 +1191,7 @@ dataF5.setGame(key5);
         String bid8 = eightEditText.getText().toString();
         String key8 = eightTextView.getText().toString().trim();
         if (Validations.isValidString(bid8, key8)) {
-            boolean result = Validations.validateEdt(bid8);
-            if (result){
+            if (Validations.validateEdt(bid8)) {
            Integer.parseInt(bid8);
         dataF8.setGame(key8);
         dataF8.setMoney(bid8);
@@ -1228,8 +1209,7 @@ dataF5.setGame(key5);
         String bid9 = ninEditText.getText().toString();
         String key9 = nineTextView.getText().toString().trim();
         if (Validations.isValidString(bid9, key9)) {
-            boolean result = Validations.validateEdt(bid9);
-            if (result){
+            if (Validations.validateEdt(bid9)) {
            Integer.parseInt(bid9);
         dataF9.setGame(key9);
         dataF9.setMoney(bid9);

@@ -244,9 +244,9 @@ public class NotificationsFragment extends Fragment {
      * Logs out the given id on the server. Local session keys are cleared only after a successful
      * response with a body. On any other outcome the user stays signed in.
      */
-    private void initLogoutCall(String mobile) {
+    private void initLogoutCall(String dp_id) {
         try {
-            retroApi.logout(mobile).enqueue(new Callback<String>() {
+            retroApi.logout(dp_id).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
