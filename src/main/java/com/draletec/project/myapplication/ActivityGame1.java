@@ -66,7 +66,6 @@ public class ActivityGame1 extends AppCompatActivity {
 
         SharedPreferences mSharedPrefs = getSharedPreferences("my_app", MODE_PRIVATE);
         user_id = mSharedPrefs.getString("sp_emp_id",null);
-        mSharedPrefs.getString("sp_emp_name",null);
 
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -138,7 +138,6 @@ public class ActivityRedBracket extends AppCompatActivity {
         // Null when the key was never stored; getWallet only requests the balance when
         // Validations.isValidString accepts this value.
         user_id = sharedPreferences.getString("sp_emp_id", null);
-        sharedPreferences.getString("sp_emp_name", null);
         viewDialoque = new ViewDialoque(this);
 
         // The twenty fixed numbers that zero_tv turns into chips, in this insertion order.
@@ -515,7 +514,6 @@ public class ActivityRedBracket extends AppCompatActivity {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    new DatesResponse();
                     String date = jsonArray.getJSONObject(i).getString("date");
                     list_dates.add(date);
 

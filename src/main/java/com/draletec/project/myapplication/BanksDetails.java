@@ -60,7 +60,6 @@ public class BanksDetails extends Fragment {
         initComponent(view);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE);
         String user_id = sharedPreferences.getString("sp_emp_id", null);
-        sharedPreferences.getString("sp_emp_name", null);
         initialize();
         editTextView.setTextColor(Color.parseColor("#f90606"));
         getData(user_id);

@@ -95,7 +95,6 @@ public class DashBoard extends AppCompatActivity {
                 String registrationToken = AppData.getmInstant(DashBoard.this).getToken();
                 System.out.println("token13"+registrationToken);
                 FirebaseMessaging.getInstance().subscribeToTopic("news");
-                AppData.getmInstant(DashBoard.this).getToken();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     Log.d("TOKEN", Objects.requireNonNull(FirebaseInstanceId.getInstance().getToken()));
                 }

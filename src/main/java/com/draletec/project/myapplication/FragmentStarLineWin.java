@@ -85,7 +85,6 @@ public class FragmentStarLineWin extends Fragment {
     private void initComponent(View view) {
          SharedPreferences sp = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE);
          String user_id = sp.getString("sp_emp_id", null);
-         sp.getString("sp_emp_name", null);
 
         transaction_recycler = view.findViewById(R.id.recycler_transaction_win);
         info_tv = view.findViewById(R.id.live_orders_info_tv);

@@ -83,7 +83,6 @@ public class FundHistory extends Fragment {
         list_history.clear();
         SharedPreferences sp = getActivity().getSharedPreferences("my_app", Context.MODE_PRIVATE);
         String user_id = sp.getString("sp_emp_id", null);
-        sp.getString("sp_emp_name", null);
 
 
 

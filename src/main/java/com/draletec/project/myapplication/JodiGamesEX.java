@@ -135,7 +135,6 @@ public class JodiGamesEX extends AppCompatActivity {
         // The user id may be null here; getWallet then sends nothing and shows no dialog.
         SharedPreferences sharedPreferences = getSharedPreferences("my_app", MODE_PRIVATE);
         user_id = sharedPreferences.getString("sp_emp_id", null);
-        sharedPreferences.getString("sp_emp_name", null);
 
         viewDialoque = new ViewDialoque(JodiGamesEX.this);
         // initialize() must come before initComponent(), because initComponent calls initDate and

@@ -131,7 +131,6 @@ public class LoseGame1 extends Fragment {
         // Null when no id is stored; getTrasactionList then decides through Validations whether to
         // call the server.
         String user_id = preferences1.getString("sp_emp_id", null);
-        preferences1.getString("sp_emp_name", null);
         transaction_recycler = view.findViewById(R.id.recycler_transaction_lose);
         info_tv = view.findViewById(R.id.live_orders_info_tv_lose);
 

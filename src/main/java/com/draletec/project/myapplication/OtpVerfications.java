@@ -128,8 +128,6 @@ public class OtpVerfications extends AppCompatActivity {
         Intent intent=getIntent();
         phone=intent.getStringExtra("phone");
         from=intent.getIntExtra("from",0);
-        intent.getStringExtra("app");
-        intent.getStringExtra("id");
         boolean sendOtp=intent.getBooleanExtra("sendOtp",false);
         viewDialoque = new ViewDialoque(this);
         System.out.println("from"+from);

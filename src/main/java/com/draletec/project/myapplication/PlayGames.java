@@ -60,7 +60,6 @@ public class PlayGames extends AppCompatActivity {
 
         SharedPreferences preferences = getSharedPreferences("my_app", MODE_PRIVATE);
         user_id = preferences.getString("sp_emp_id", null);
-        preferences.getString("sp_emp_name", null);
 
         initialize();
         getWallet(user_id);

@@ -104,7 +104,6 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
         getSupportActionBar().hide();
         SharedPreferences preferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
         String  emp_id = preferences.getString("sp_emp_id", null);
-        preferences.getString("sp_emp_name", null);
         viewDialoque = new ViewDialoque(this);
         initialize();
         initComponent();

@@ -1010,7 +1010,7 @@ private void initComponent(){
     public void place_bet_triple(View view) {
         String gameTyp = getGameType();
         Double walletAmount = Double.parseDouble(walletTv.getText().toString());
-        Double totalBid = Double.valueOf(Double.parseDouble(totalEditText.getText().toString()));
+        Double totalBid = Double.parseDouble(totalEditText.getText().toString());
      // A total equal to the balance is refused too: with a wallet of 100.0, a total of 100.0 fails
      // and 99.0 passes.
      if (totalBid>=walletAmount) {

@@ -67,11 +67,9 @@ public class AdapterStarLineHistory extends RecyclerView.Adapter<AdapterStarLine
         // Taken before the day additions below, so only the current local date feeds the label.
         Date currentLocalTime = cal.getTime();
         cal.add(Calendar.DAY_OF_YEAR, 1);
-        cal.getTime();
         // Formats as year-month-day, so it matches only if result dates use the same pattern.
         DateFormat date = new SimpleDateFormat("yyyy-MM-dd");
         cal.add(Calendar.DAY_OF_YEAR, 2);
-        cal.getTime();
         String currentDate = date.format(currentLocalTime);
         // Any result date not containing today's date is labelled as yesterday's, however old it
         // is.
