@@ -142,7 +142,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				if (text.length() == 1) {
 					layout_posibility.setVisibility(View.GONE);
 					String first_digit = String.valueOf(text.charAt(0));
-					Log.d("test_first_digit", String.valueOf(first_digit));
+					Log.d("test_first_digit", first_digit);
 					int first = Integer.parseInt(String.valueOf(text.charAt(0)));
 					if (text.equals("0")) {
 						edt_four_digit_number.setText("");
@@ -162,7 +162,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				if (text.length() == 2) {
 					layout_posibility.setVisibility(View.GONE);
 					String second_digit = String.valueOf(text.charAt(1));
-					Log.d("test_second_digit", String.valueOf(second_digit));
+					Log.d("test_second_digit", second_digit);
 					int first_2 = Integer.parseInt(String.valueOf(text.charAt(1)));
 					int first_1 = Integer.parseInt(String.valueOf(text.charAt(0)));
 					// The setText calls below fire this watcher again with the shorter text, which
@@ -194,7 +194,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				if (text.length() == 3) {
 					layout_posibility.setVisibility(View.GONE);
 					String third_digit = String.valueOf(text.charAt(2));
-					Log.d("test_third_digit", String.valueOf(third_digit));
+					Log.d("test_third_digit", third_digit);
 					int first_3 = Integer.parseInt(String.valueOf(text.charAt(2)));
 					int first_2 = Integer.parseInt(String.valueOf(text.charAt(1)));
 					if (Integer.parseInt(String.valueOf(text.charAt(0))) >= first_2) {
@@ -226,7 +226,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				// digits. A bad earlier pair clears the whole field instead.
 				if (text.length() == 4) {
 					String fourth_digit = String.valueOf(text.charAt(3));
-					Log.d("test_fourth_digit", String.valueOf(fourth_digit));
+					Log.d("test_fourth_digit", fourth_digit);
 					int first_4 = Integer.parseInt(String.valueOf(text.charAt(3)));
 					int first_3 = Integer.parseInt(String.valueOf(text.charAt(2)));
 					int first_2 = Integer.parseInt(String.valueOf(text.charAt(1)));
@@ -977,22 +977,22 @@ public class ActivityDPMotor extends AppCompatActivity {
 			if ((jsonObject.optString("Code").equals("200"))) {
 				String message = jsonObject.optString("message");
 
-				// The same DataLin is reused, so ddd ends up holding one object set to the last
+				// The same DataLin is reused, so dataLins ends up holding one object set to the last
 				// entry. The list is not read afterwards.
-				ArrayList<DataLin> ddd = new ArrayList<>();
+				ArrayList<DataLin> dataLins = new ArrayList<>();
 				DataLin dataLin = new DataLin();
 
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-					String id = jsonObject1.getString("id").toString();
-					String game = jsonObject1.getString("game").toString();
-					String money = jsonObject1.getString("money").toString();
+					String id = jsonObject1.getString("id");
+					String game = jsonObject1.getString("game");
+					String money = jsonObject1.getString("money");
 					dataLin.setGame(game);
 					dataLin.setId(id);
 					dataLin.setMoney(money);
-					ddd.add(dataLin);
-					System.out.println(ddd.size());
+					dataLins.add(dataLin);
+					System.out.println(dataLins.size());
 				}
 				showEmptyDialog(message);
 			} else {

@@ -729,10 +729,7 @@ public class ActivitySPMotor extends AppCompatActivity {
                                 // for a stake of 25.
                                 total_amt = amt + total_amt;
                                 System.out.println("jodi" + total_amt);
-                                String str = edt_four_digit_number.getText().toString().trim();
-
-
-                                String game_digit = str;
+                                String game_digit = edt_four_digit_number.getText().toString().trim();
                                 System.out.println("jodi" + game_digit);
                                 list_dataG.clear();
                                 if (Validations.isValidString(game_digit)) {

@@ -72,9 +72,8 @@ public class ActivityWebView extends AppCompatActivity {
                 .create();
 
         type = getIntent().getStringExtra("type");
-        String baseUrl = RetroApp.BASE_URL;
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(RetroApp.BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).client(okHttpClient).build();
         retroApi = retrofit.create(RetroApi.class);
 
         webview_content = (WebView) findViewById(R.id.webview_content);

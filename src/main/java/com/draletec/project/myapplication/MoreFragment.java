@@ -108,7 +108,6 @@ public class MoreFragment extends AppCompatActivity {
                 // labelRes is the resource id of the application label; getString turns it into
                 // the app name used as the share subject.
                 int appNameStringRsrc = getApplicationInfo().labelRes;
-                getPackageName();
 
 
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -317,8 +317,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
 
             JSONObject jsonRootObject = new JSONObject(response);
 
-            String optString = jsonRootObject.optString("Code");
-            if (optString.equals("200")) {
+            if (jsonRootObject.optString("Code").equals("200")) {
 
                 String  wallet = jsonRootObject.optString("data");
                 System.out.println(wallet);
@@ -493,8 +492,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
         try {
             db.deletTableP();
             JSONObject jsonRootObject = new JSONObject(json_response);
-            String optString = jsonRootObject.optString("Code");
-            if (optString.equals("200")) {
+            if (jsonRootObject.optString("Code").equals("200")) {
 
                 list_single_patti.clear();
 
@@ -608,8 +606,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
             System.out.println("any");
             datesResponses.clear();
             JSONObject jsonRootObject = new JSONObject(jsonString);
-            String stringop = jsonRootObject.optString("Code");
-            if (stringop.equals("200")) {
+            if (jsonRootObject.optString("Code").equals("200")) {
                 JSONArray jsonArray = jsonRootObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     DatesResponse datesResponse = new DatesResponse();
@@ -1057,7 +1054,6 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                             String select_date = date_spinner.getSelectedItem() == null ? null : date_spinner.getSelectedItem().toString();
                             SharedPreferences preferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
                             String emp_id = preferences.getString("sp_emp_id", null);
-                            String game_type = bid;
                             String game_name = name;
                             String bid_session = getGameType();
                             if (Validations.isValidString(bid_session) && !bid_session.equals("NULL")) {
@@ -1089,7 +1085,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                                         userBid.setApp("playsatta");
                                         userBid.setGame_name(game_name);
                                         userBid.setTotal(String.valueOf(r));
-                                        userBid.setBazar_name(game_type);
+                                        userBid.setBazar_name(bid);
                                         userBid.setDate(select_date);
                                         userBid.setGame_type(bid_session);
                                         playCall(userBid, view);
@@ -1207,8 +1203,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
 
             JSONObject jsonRootObject = new JSONObject(response);
 
-            String optString = jsonRootObject.optString("Code");
-            if (optString.equals("200")) {
+            if (jsonRootObject.optString("Code").equals("200")) {
 
                 String msg = jsonRootObject.optString("message");
                 DataLin dataLin = new DataLin();

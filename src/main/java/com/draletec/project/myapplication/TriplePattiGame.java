@@ -716,9 +716,9 @@ private void initComponent(){
         JSONObject jsonObject = new JSONObject(json);
         String Code = jsonObject.optString("Code");
         if (Code.equals("200")) {
-            String message = jsonObject.optString("data");
-            System.out.println(message);
-            sendToWallet(message);
+            String balance = jsonObject.optString("data");
+            System.out.println(balance);
+            sendToWallet(balance);
 
         } else {
             String message = jsonObject.optString("message");
@@ -733,13 +733,13 @@ private void initComponent(){
      * Sets walletTv before validating, so even a value that fails isValidString is displayed; only
      * a valid one is stored under "sp_wallet" in the shared preferences file.
      */
-    private void sendToWallet(String msg){
-        System.out.println(msg);
-        walletTv.setText(msg);
-        if (Validations.isValidString(msg)){
+    private void sendToWallet(String balance){
+        System.out.println(balance);
+        walletTv.setText(balance);
+        if (Validations.isValidString(balance)){
             SharedPreferences sharedPreferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor =sharedPreferences.edit();
-            editor.putString("sp_wallet",msg);
+            editor.putString("sp_wallet",balance);
             // apply queues the write in the background; commit then writes the same edit
             // synchronously on this thread.
             editor.apply();
@@ -1236,14 +1236,13 @@ dataF5.setGame(key5);
     private void initCom(ArrayList<Game> lisis,View view){
         SharedPreferences sharedPreferences = getSharedPreferences("my_app", Context.MODE_PRIVATE);
         String user_id = sharedPreferences.getString("sp_emp_id", null);
-        String app_bar_tv = bid;
         // Null until getData has loaded dates, which fails the check below.
         String date_sp_s = date_sp.getSelectedItem() == null ? null : date_sp.getSelectedItem().toString();
         String game_name = name;
         String radio_b = getGameType();
         String total_ed = totalEditText.getText().toString().trim();
 
-        if (Validations.isValidString(user_id,"playsatta",app_bar_tv,date_sp_s,game_name,total_ed)){
+        if (Validations.isValidString(user_id,"playsatta",bid,date_sp_s,game_name,total_ed)){
 
         UserBid userBid = new UserBid();
         userBid.setList_game(lisis);
@@ -1251,7 +1250,7 @@ dataF5.setGame(key5);
         userBid.setApp("playsatta");
         userBid.setGame_name(game_name);
         userBid.setTotal(total_ed);
-        userBid.setBazar_name(app_bar_tv);
+        userBid.setBazar_name(bid);
         userBid.setDate(date_sp_s);
         userBid.setGame_type(radio_b);
         // The progress dialog shown in place_bet_triple stays up until playCall's response
