@@ -170,8 +170,7 @@ public class MainGamesTest extends AppTestBase {
     @Test
     public void dpMotorBetCoversItsTwelvePattis() {
         ActivityDPMotor game = game("DP Motor", ActivityDPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
-        type(game, R.id.edt_four_digit_number, "1234");
-        type(game, R.id.amountEditText, "10");
+        motor(game, "1234");
         assertEquals(List.of("112", "344", "12 * 10 = 120"), List.of(text(game, R.id.txt_first), text(game, R.id.txt_12), text(game, R.id.txt_total)));
         tap(game, R.id.close_rd_triple);
         placed(game, 880);
@@ -271,16 +270,14 @@ public class MainGamesTest extends AppTestBase {
         playGames();
         closedOpenToday();
         ActivitySPMotor sp = screen("SP Motor", ActivitySPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
-        type(sp, R.id.edt_four_digit_number, "1357");
-        type(sp, R.id.amountEditText, "10");
+        motor(sp, "1357");
         openIsClosed(sp);
         tap(sp, R.id.close_rd_triple);
         betFails(sp, "40", 1);
 
         dropped("bazar-date");
         ActivitySPMotor undated = undated("SP Motor", ActivitySPMotor.class, R.id.text_v_wallet_triple);
-        type(undated, R.id.edt_four_digit_number, "1357");
-        type(undated, R.id.amountEditText, "10");
+        motor(undated, "1357");
         tap(undated, R.id.close_rd_triple);
         refusedAsIs(undated, "Fields Should be not empty!");
         walletFails(undated, R.id.text_v_wallet_triple);
@@ -291,8 +288,7 @@ public class MainGamesTest extends AppTestBase {
         playGames();
         closedOpenToday();
         ActivityDPMotor dp = screen("DP Motor", ActivityDPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
-        type(dp, R.id.edt_four_digit_number, "1234");
-        type(dp, R.id.amountEditText, "10");
+        motor(dp, "1234");
         openIsClosed(dp);
         tap(dp, R.id.close_rd_triple);
         // twelve stakes of 100 are over the balance of 1000
@@ -303,8 +299,7 @@ public class MainGamesTest extends AppTestBase {
 
         dropped("bazar-date");
         ActivityDPMotor undated = undated("DP Motor", ActivityDPMotor.class, R.id.text_v_wallet_triple);
-        type(undated, R.id.edt_four_digit_number, "1234");
-        type(undated, R.id.amountEditText, "10");
+        motor(undated, "1234");
         tap(undated, R.id.close_rd_triple);
         refusedAsIs(undated, "Fields Should be not empty!");
         walletFails(undated, R.id.text_v_wallet_triple);
@@ -402,6 +397,12 @@ public class MainGamesTest extends AppTestBase {
         tap(screen, "Update");
         waitFor(() -> text(screen, wallet).equals("0"));
         refusedAsIs(screen, NO_MONEY);
+    }
+
+    /** SP or DP Motor's four-digit number, with a stake of 10. */
+    private static void motor(Activity screen, String number) {
+        type(screen, R.id.edt_four_digit_number, number);
+        type(screen, R.id.amountEditText, "10");
     }
 
     /** Choice Panna's digits 1, 2 and 9 as single patti, with a stake of 10. */
