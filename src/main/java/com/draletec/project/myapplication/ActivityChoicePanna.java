@@ -265,7 +265,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
                 if(student.getGameType1().equals("NULL")){
                     openRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     openRadioButton.setEnabled(false);
-                    openRadioButton.setChecked(false);
+                    if (openRadioButton.isChecked()) radioGroup.clearCheck();
                 }else{
                     openRadioButton.setTextColor(getResources().getColor(R.color.green));
                     openRadioButton.setEnabled(true);
@@ -274,7 +274,7 @@ public class ActivityChoicePanna extends AppCompatActivity {
                 if(student.getGameType2().equals("NULL")){
                     closeRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     closeRadioButton.setEnabled(false);
-                    closeRadioButton.setChecked(false);
+                    if (closeRadioButton.isChecked()) radioGroup.clearCheck();
                 }else{
                     closeRadioButton.setTextColor(getResources().getColor(R.color.green));
                     closeRadioButton.setEnabled(true);

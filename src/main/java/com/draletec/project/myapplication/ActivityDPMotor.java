@@ -372,7 +372,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				if(currentStudent.getGameType1().equals("NULL")){
 					open_rd_single.setTextColor(getResources().getColor(R.color.errorColor));
 					open_rd_single.setEnabled(false);
-					open_rd_single.setChecked(false);
+					if (open_rd_single.isChecked()) radio_group_r_single.clearCheck();
 				}else{
 					open_rd_single.setTextColor(getResources().getColor(R.color.green));
 					open_rd_single.setEnabled(true);
@@ -381,7 +381,7 @@ public class ActivityDPMotor extends AppCompatActivity {
 				if(currentStudent.getGameType2().equals("NULL")){
 					close_rd_single.setTextColor(getResources().getColor(R.color.errorColor));
 					close_rd_single.setEnabled(false);
-					close_rd_single.setChecked(false);
+					if (close_rd_single.isChecked()) radio_group_r_single.clearCheck();
 				}else{
 					close_rd_single.setTextColor(getResources().getColor(R.color.green));
 					close_rd_single.setEnabled(true);

@@ -206,7 +206,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                 if (emp.getGameType1().equals("NULL")){
                     openRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     openRadioButton.setEnabled(false);
-                    openRadioButton.setChecked(false);
+                    if (openRadioButton.isChecked()) radioGroup.clearCheck();
 
                 }else {
                     openRadioButton.setTextColor(getResources().getColor(R.color.green));
@@ -216,7 +216,7 @@ public class SinglePattiGamesEX extends AppCompatActivity implements View.OnClic
                 if (emp.getGameType2().equals("NULL")){
                     closeRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     closeRadioButton.setEnabled(false);
-                    closeRadioButton.setChecked(false);
+                    if (closeRadioButton.isChecked()) radioGroup.clearCheck();
 
                 }else {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.green));

@@ -419,7 +419,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                 if (obj.getGameType1().equals("NULL")) {
                     openRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     openRadioButton.setEnabled(false);
-                    openRadioButton.setChecked(false);
+                    if (openRadioButton.isChecked()) radioGroup.clearCheck();
 
                 } else {
                     openRadioButton.setTextColor(getResources().getColor(R.color.green));
@@ -428,7 +428,7 @@ public class TriplePattiGame extends AppCompatActivity implements TextWatcher {
                 if (obj.getGameType2().equals("NULL")) {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.errorColor));
                     closeRadioButton.setEnabled(false);
-                    closeRadioButton.setChecked(false);
+                    if (closeRadioButton.isChecked()) radioGroup.clearCheck();
                 } else {
                     closeRadioButton.setTextColor(getResources().getColor(R.color.green));
                     closeRadioButton.setEnabled(true);

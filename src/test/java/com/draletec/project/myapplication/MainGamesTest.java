@@ -271,7 +271,11 @@ public class MainGamesTest extends AppTestBase {
         closedOpenToday();
         ActivitySPMotor sp = screen("SP Motor", ActivitySPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
         motor(sp, "1357");
-        openIsClosed(sp);
+        openIsClosed(sp, R.id.open_rd_triple, 960);
+        stored("SP Motor", "Open", "1357", 40);
+        backend.bets.clear();
+        sp = screen("SP Motor", ActivitySPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        motor(sp, "1357");
         tap(sp, R.id.close_rd_triple);
         betFails(sp, "40", 1);
 
@@ -289,9 +293,13 @@ public class MainGamesTest extends AppTestBase {
         closedOpenToday();
         ActivityDPMotor dp = screen("DP Motor", ActivityDPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
         motor(dp, "1234");
-        openIsClosed(dp);
+        openIsClosed(dp, R.id.open_rd_triple, 880);
+        stored("DP Motor", "Open", "1234", 120);
+        backend.bets.clear();
+        dp = screen("DP Motor", ActivityDPMotor.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        motor(dp, "1234");
         tap(dp, R.id.close_rd_triple);
-        // twelve stakes of 100 are over the balance of 1000
+        // twelve stakes of 100 are over the balance of 880
         type(dp, R.id.amountEditText, "100");
         betRefused(dp, NO_MONEY);
         type(dp, R.id.amountEditText, "10");
@@ -311,7 +319,11 @@ public class MainGamesTest extends AppTestBase {
         closedOpenToday();
         ActivityChoicePanna choice = screen("Choice Panna", ActivityChoicePanna.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
         digits(choice);
-        openIsClosed(choice);
+        openIsClosed(choice, R.id.open_rd_triple, 970);
+        stored("Choice Panna-SP", "Open", "129", 30);
+        backend.bets.clear();
+        choice = screen("Choice Panna", ActivityChoicePanna.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
+        digits(choice);
         tap(choice, R.id.close_rd_triple);
         betFails(choice, "30", 1);
 
@@ -356,15 +368,21 @@ public class MainGamesTest extends AppTestBase {
                 Backend.obj("date", TOMORROW, "game_type1", "Open", "game_type2", "Close"))));
     }
 
-    /** Open, checked on tomorrow, is turned off and unchecked when today is picked: Place Bet asks for a session. */
-    private void openIsClosed(Activity screen) {
+    /**
+     * Open, checked on tomorrow, is turned off and unchecked when today is picked: Place Bet asks for a session.
+     * Back on tomorrow, a tap checks Open again and the bet is placed, leaving this balance.
+     */
+    private void openIsClosed(Activity screen, int open, double left) {
         select(screen, dates, TOMORROW);
-        tap(screen, R.id.open_rd_triple);
+        tap(screen, open);
         select(screen, dates, LocalDate.now().toString());
-        CompoundButton open = screen.findViewById(R.id.open_rd_triple);
-        waitFor(() -> !open.isEnabled());
-        assertFalse(open.isChecked());
+        CompoundButton button = screen.findViewById(open);
+        waitFor(() -> !button.isEnabled());
+        assertFalse(button.isChecked());
         refusedAsIs(screen, "Please Select Open Or Close!");
+        select(screen, dates, TOMORROW);
+        tap(screen, open);
+        placed(screen, left);
     }
 
     /** From PlayGames, the game's screen once its balance is in, when its dates have not come. */
@@ -416,21 +434,19 @@ public class MainGamesTest extends AppTestBase {
 
     @Test
     public void pattiScreensSendNoBetForASessionClosedOnTheChosenDate() {
-        // today both sessions are open, tomorrow only Close; the screens first show today
-        backend.on("bazar-date", request -> Backend.ok("Dates", List.of(
-                Backend.obj("date", LocalDate.now().toString(), "game_type1", "Open", "game_type2", "Close"),
-                Backend.obj("date", TOMORROW, "game_type1", "NULL", "game_type2", "Close"))));
         playGames();
+        closedOpenToday();
         TriplePattiGame triple = screen("Triple Patti", TriplePattiGame.class, R.id.city_spinner_architech_triple, R.id.text_v_wallet_triple);
         type(triple, R.id.five_et_triple, "25");
-        tap(triple, R.id.open_rd_triple);
-        betRefused(triple, "Please Select Open Or Close!");
+        openIsClosed(triple, R.id.open_rd_triple, 975);
+        stored("Triple Patti", "Open", "555", 25);
+        backend.bets.clear();
 
         SinglePattiGamesEX single = screen("Single Patti", SinglePattiGamesEX.class, R.id.date_architectureS, R.id.text_v_wallet_single_game);
         chips(single, false, "1", 12, "128");
         type(single, R.id.amount_edt_single, "10");
-        tap(single, R.id.open_rd);
-        betRefused(single, "Please Select Open Or Close!");
+        openIsClosed(single, R.id.open_rd, 965);
+        stored("Single Patti", "Open", "128", 10);
     }
 
     @Test
