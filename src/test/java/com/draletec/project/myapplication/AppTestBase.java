@@ -267,6 +267,21 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Update while the server drops the balance request, then while it answers with no content: each time
+     * the progress dialog goes. Then Update once more while it answers with no amount.
+     */
+    protected void balanceLostEmptyThenBlank(Activity screen) {
+        dropped("wallet-balance");
+        tap(screen, "Update");
+        waitFor(() -> !loading());
+        noContent("wallet-balance");
+        tap(screen, "Update");
+        waitFor(() -> !loading());
+        backend.on("wallet-balance", request -> Backend.ok("Wallet Balance", ""));
+        tap(screen, "Update");
+    }
+
+    /**
      * Place Bet while the server drops this endpoint's connection, then while it answers 500: each time the
      * progress dialog goes and the screen takes the next Place Bet.
      */

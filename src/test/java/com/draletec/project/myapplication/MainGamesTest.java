@@ -400,19 +400,9 @@ public class MainGamesTest extends AppTestBase {
         refused(screen, message);
     }
 
-    /**
-     * Update while the server drops the balance request, then while it answers with no content: the
-     * progress dialog goes away. When it answers with no amount, the screen shows 0 and refuses Place Bet.
-     */
+    /** A lost, an empty and a blank balance: the screen then shows 0 and refuses Place Bet. */
     private void walletFails(Activity screen, int wallet) {
-        dropped("wallet-balance");
-        tap(screen, "Update");
-        waitFor(() -> !loading());
-        noContent("wallet-balance");
-        tap(screen, "Update");
-        waitFor(() -> !loading());
-        backend.on("wallet-balance", r -> Backend.ok("Wallet Balance", ""));
-        tap(screen, "Update");
+        balanceLostEmptyThenBlank(screen);
         waitFor(() -> text(screen, wallet).equals("0"));
         refusedAsIs(screen, NO_MONEY);
     }

@@ -140,14 +140,7 @@ public class StarLineTest extends AppTestBase {
     public void triplePattiOutlivesALostEmptyOrBlankBalanceAndABetAnsweredWithNoBody() {
         signedIn();
         ActivityStarLineGameTriplePatti patti = game(R.id.star_line_triple_patti, ActivityStarLineGameTriplePatti.class);
-        dropped("wallet-balance");
-        tap(patti, "Update");
-        waitFor(() -> !loading());
-        noContent("wallet-balance");
-        tap(patti, "Update");
-        waitFor(() -> !loading());
-        backend.on("wallet-balance", request -> Backend.ok("Wallet Balance", ""));
-        tap(patti, "Update");
+        balanceLostEmptyThenBlank(patti);
         refused(patti, "Wallet Balance not Found!");
         assertEquals("1000", text(patti, R.id.text_v_wallet_triple));
 
